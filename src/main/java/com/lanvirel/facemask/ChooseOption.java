@@ -1,0 +1,550 @@
+package com.lanvirel.facemask;
+
+import tasks.LoadRunnable;
+
+import tasks.DelayedRunnable;
+
+import E.g_2;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.i_2;
+import com.bumptech.glide.k_2;
+import com.google.ads.mediation.d_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.Jb;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.CropOverlayView;
+
+import config.ConfigLoader;
+
+import d1.c_2;
+
+import g.j_2;
+
+import interstitial.InterstitialLoader;
+
+import state.AdState;
+
+import ui.AdCache;
+import ui.CameraClickListener;
+import ui.GalleryClickListener;
+import ui.CropClickListener;
+import ui.RotateClickListener;
+import ui.SaveClickListener;
+import ui.CancelClickListener;
+import ui.LoadListener;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class ChooseOption extends j_2{
+    public Jb interstitialAd;
+    public final ChooseOption activity = this;
+    public AdView mAdView;
+    public RelativeLayout cropLayout;
+    public CropImageView cropImageView;
+    public Bitmap bitmap;
+    public ImageButton cameraButton;
+    public ImageButton galleryButton;
+    public Button cropButton;
+    public Button rotateButton;
+    public Button saveButton;
+    public Button cancelButton;
+    public ProgressDialog progress;
+
+    public RelativeLayout adContainer;
+    public Uri picUri = null;
+
+    /**
+     * Deletes a file, or a directory after all its contents; stops at the first child that fails
+     * and returns false, and returns false for null or a path that is neither file nor directory.
+     */
+    public static boolean deleteRecursively(File path) {
+        if (path != null && path.isDirectory()) {
+            String[] children = path.list();
+            for (int i = 0; i < children.length; i++) {
+                if (!deleteRecursively(new File(path, children[i]))) return false;
+            }
+            return path.delete();
+        }
+        if (path != null && path.isFile()) return path.delete();
+        return false;
+    }
+
+    public void Camera(View v) {
+        // No output file is set, so the camera returns its picture only inside the result intent.
+        Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        startActivityForResult(cameraIntent, 1888);
+    }
+
+    /**
+     * Read once per instance when the activity is constructed.
+     */
+    public final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1888 && resultCode == RESULT_OK) {
+            // KITKAT itself takes this branch and reads the image from the returned intent; later
+            // versions read from picUri instead.
+            if (SDK_INT <= Build.VERSION_CODES.KITKAT) {
+                try {
+
+                    Uri imageUri = data.getData();
+                    InputStream is=null;
+                    if (imageUri != null) {
+                        try {
+                            is = getContentResolver().openInputStream(imageUri);
+                        } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                        bitmap = BitmapFactory.decodeStream(is);
+                    } else {
+                        bitmap = (Bitmap) data.getExtras().get("data");
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                    }
+                    Bitmap immagex = bitmap;
+                    DisplayMetrics mat = getResources().getDisplayMetrics();
+                    int screenwidth = mat.widthPixels;
+
+                    int bottomheight = mat.heightPixels;
+
+                    float d = getResources().getDisplayMetrics().density;
+                    // 50 dp is kept clear below the image; at density 3.0 that is 150 px, so a
+                    // 1920 px tall screen leaves a 1770 px tall box.
+                    int  buttonheight = (int) (d * 50);
+                    int width = screenwidth;
+                    int height = bottomheight - buttonheight;
+
+                        immagex = scaleBitmap(immagex, width, height);
+                        bitmap = immagex;
+
+
+                    // Decoded images of 10 px or less on either side are rejected as incompatible,
+                    // as are failed decodes.
+                    if (immagex != null && (immagex.getWidth() > 10 && immagex.getHeight() > 10)) {
+                        cropLayout.setVisibility(View.VISIBLE);
+                        cropImageView.getLayoutParams().width = immagex.getWidth();
+                        cropImageView.getLayoutParams().height = immagex.getHeight();
+                        System.out.println("###################" + immagex.getWidth() + " ### " + immagex.getHeight());
+                        cropImageView.setImageBitmap(immagex);
+                        CropOverlayView overlay = cropImageView.i;
+                        overlay.setAspectRatioX(5);
+                        overlay.setAspectRatioY(5);
+                        // The overlay gets a 5:5 ratio, then fixed mode is turned on and off
+                        // again; the final state leaves the crop box free to resize.
+                        cropImageView.setFixedAspectRatio(true);
+                        cropImageView.setFixedAspectRatio(false);
+                        cropButton.setTextColor(getResources().getColor(R.color.white));
+                    }
+                    else {
+                        Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception ee) {
+                    Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
+                    System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! !! ee" + ee.getMessage());
+                }
+            } else if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                if (requestCode == 1888 && resultCode == RESULT_OK) {
+                    try {
+                        InputStream stream = null;
+                        if (picUri != null) {
+                            try {
+                                stream = getContentResolver().openInputStream(picUri);
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            }
+                            bitmap = BitmapFactory.decodeStream(stream);
+                        } else {
+                            bitmap = (Bitmap) data.getExtras().get("data");
+                            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        }
+
+                            Bitmap immagex = bitmap;
+                        DisplayMetrics mat = getResources().getDisplayMetrics();
+                        int screenwidth = mat.widthPixels;
+
+                        int bottomheight = mat.heightPixels;
+
+                        float d = getResources().getDisplayMetrics().density;
+                        int  buttonheight = (int) (d * 50);
+                        int width = screenwidth;
+                        int height = bottomheight - buttonheight;
+                            immagex = scaleBitmap(immagex, width, height);
+                            bitmap = immagex;
+                        if (immagex != null && (immagex.getWidth() > 10 && immagex.getHeight() > 10)) {
+                            cropLayout.setVisibility(View.VISIBLE);
+                            cropImageView.getLayoutParams().width = immagex.getWidth();
+                            cropImageView.getLayoutParams().height = immagex.getHeight();
+                            System.out.println("###################" + immagex.getWidth() + " ### " + immagex.getHeight());
+                            cropImageView.setImageBitmap(immagex);
+                            CropOverlayView overlay = cropImageView.i;
+                            overlay.setAspectRatioX(5);
+                            overlay.setAspectRatioY(5);
+                            cropImageView.setFixedAspectRatio(true);
+                            cropImageView.setFixedAspectRatio(false);
+                            cropButton.setTextColor(getResources().getColor(R.color.white));
+                        }
+                        else {
+                            Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception ee) {
+                        Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
+                        System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! !! ee" + ee.getMessage());
+
+                    }
+                }
+            }
+        } else if (requestCode == 20 && resultCode == RESULT_OK) {
+            // The progress dialog is shown here and is not dismissed anywhere in this method.
+            progress = ProgressDialog.show(this, "Please wait", "Loading");
+            Uri selectedImage = data.getData();
+            System.out.println("%%%%%%%%%%%%sdddfsdfsfds 1: " + selectedImage.toString());
+
+
+            DisplayMetrics mat = getResources().getDisplayMetrics();
+            int screenwidth = mat.widthPixels;
+            int  bottomheight = mat.heightPixels;
+            int width = screenwidth;
+            float d = getResources().getDisplayMetrics().density;
+            float  buttonheight = d * 50;
+            int height = (int) (bottomheight - buttonheight);
+
+            K1.f_2.c(activity,
+                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            k_2 requestManager = b_2.a(activity).l.b(activity);
+            i_2 request = new i_2(requestManager.h, requestManager, requestManager.i).a(k_2.r);
+            i_2 loadRequest = request.w(selectedImage);
+            // resource URIs are keyed on the app version and the night mode
+            if ("android.resource".equals(selectedImage.getScheme())) {
+                Context context = request.x;
+                G1.a_2 themedRequest = (i_2) loadRequest.n(context.getTheme());
+                String packageName = context.getPackageName();
+                ConcurrentHashMap signatures = J1.b_2.a;
+                o1.e versionKey = (o1.e) signatures.get(packageName);
+                if (versionKey == null) {
+                    PackageInfo packageInfo;
+                    try {
+                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                    } catch (PackageManager.NameNotFoundException ex) {
+                        Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), ex);
+                        packageInfo = null;
+                    }
+                    // Without package info a random UUID is used, so the key is unique to this
+                    // process and no cached entry from an earlier run can match.
+                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
+                            : UUID.randomUUID().toString();
+                    J1.d_2 newKey = new J1.d_2(version);
+                    // putIfAbsent keeps one key per package when two loads race; the loser drops
+                    // its own key and uses the stored one.
+                    versionKey = (o1.e) signatures.putIfAbsent(packageName, newKey);
+                    if (versionKey == null) {
+                        versionKey = newKey;
+                    }
+                }
+                // Only the night-mode bits of uiMode go into the key, so a day/night switch yields
+                // a different cache entry for the same resource URI.
+                int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+                loadRequest = (i_2) themedRequest.l(new J1.a_2(nightMode, versionKey));
+            }
+            // The target size is the same screen-minus-50dp box used for camera images.
+            loadRequest.a(new G1.e().g(width, height)).v(new LoadListener(activity, selectedImage));
+        } // end else
+
+    }
+
+    public final Handler handler = new Handler();
+
+    @Override
+    public final void onBackPressed() {
+        // Back always clears the ad flag; the first back only hides an open crop panel instead of
+        // leaving.
+        AdState.enabled=false;
+        if(cropLayout.getVisibility()==View.VISIBLE)
+        {
+            cropLayout.setVisibility(View.INVISIBLE);
+        }
+        else
+        {
+            super.onBackPressed();
+        }
+    }
+
+    public M1.e fileHelper;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_page);
+
+        // A freshly built VmPolicy enables no checks and replaces any VM policy set earlier.
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        adContainer=findViewById(R.id.adContainer);
+
+        // Ads load only with stored consent and a live network; without preferences the config is
+        // loaded instead.
+        if (ConfigLoader.preferences != null) {
+            boolean isEnabled = ConfigLoader.preferences.getBoolean("consent",false);
+            if(isEnabled && isNetworkConnected())
+            {
+                AdState.enabled=true;
+                Executor executor = Executors.newSingleThreadExecutor();
+                executor.execute(new LoadRunnable(this,executor, 29, false));
+                mAdView = findViewById(R.id.adView);
+                c_2 requestBuilder = new c_2(6);
+                M1.f_2 adRequest = new M1.f_2(requestBuilder);
+                mAdView.a(adRequest);
+
+                if(AdCache.cachedAd==null)
+                    new InterstitialLoader(activity,2);
+                if(InterstitialLoader.firstAd==null)
+                    new InterstitialLoader(activity,1);
+                else if(InterstitialLoader.secondAd==null)
+                    new InterstitialLoader(activity,0);
+
+                // With a first interstitial ready, the container is shown and DelayedRunnable runs
+                // 2500 ms later.
+                if(InterstitialLoader.firstAd!=null) {
+                    adContainer.setVisibility(View.VISIBLE);
+                    handler.postDelayed(new DelayedRunnable (activity, 24), 2500);
+                    InterstitialLoader.firstAd.b(new d_2(activity, 1));
+                }
+                else
+                    new InterstitialLoader(activity,1);
+            }
+        } else {
+            new ConfigLoader(activity,22);
+        }
+
+        ShimmerLayout shimmerLayout = (ShimmerLayout) findViewById(R.id.shimmer_layout);
+        shimmerLayout.c();
+
+        cameraButton = (ImageButton) findViewById(R.id.openCamera);
+        galleryButton = (ImageButton) findViewById(R.id.openGallery);
+        cropButton = (Button) findViewById(R.id.crop);
+        rotateButton = (Button) findViewById(R.id.rotate);
+        saveButton = (Button) findViewById(R.id.save);
+        cancelButton = (Button) findViewById(R.id.cancel);
+        DisplayMetrics mat = ChooseOption.this.getResources().getDisplayMetrics();
+        int screenwidth = mat.widthPixels;
+        float d = getResources().getDisplayMetrics().density;
+
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.dropin);
+
+        cameraButton.startAnimation(myAnim);
+        galleryButton.startAnimation(myAnim);
+
+        cameraButton.setOnClickListener(new CameraClickListener(activity));
+        galleryButton.setOnClickListener(new GalleryClickListener(activity));
+
+        cropLayout = (RelativeLayout)findViewById(R.id.bottomlayout);
+        cropImageView = (CropImageView) findViewById(R.id.CropImageView);
+
+        // The crop panel starts hidden and is shown only after a usable image arrives.
+        cropLayout.setVisibility(View.INVISIBLE);
+
+        cropButton.setTextColor(getResources().getColor(R.color.white));
+
+        findViewById(R.id.crop).setOnClickListener(new CropClickListener(activity));
+
+        findViewById(R.id.rotate).setOnClickListener(new RotateClickListener(activity));
+
+        findViewById(R.id.save).setOnClickListener(new SaveClickListener(activity));
+
+        findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(activity));
+
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // Returning to the activity re-enables ads and retries the config load if it never
+        // completed.
+        AdState.enabled=true;
+        if(isNetworkConnected()&& ConfigLoader.preferences == null)
+            new ConfigLoader(activity,22);
+    }
+
+    @Override
+    public final void onRestoreInstanceState(final Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        picUri = savedInstanceState.getParcelable("picUri");
+    }
+
+    @Override
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // picUri is kept across recreation so the capture result can still find the photo; if it
+        // is lost, the result branch falls back to the small bitmap in the intent extras.
+        outState.putParcelable("picUri", picUri);
+    }
+
+    public void openCamera(View v) {
+            Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            // With no app able to take the picture, nothing happens.
+            if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+                File photoFile = null;
+                try {
+                    // An IOException here leaves photoFile null, and the camera is then not
+                    // started.
+                    photoFile = createImageFile();
+                    System.out.println("#### photoFile " + photoFile);
+                } catch (IOException ex) {
+                }
+                if (photoFile != null) {
+                    g_2 fileProvider = FileProvider.c
+                            (this,"com.lanvirel.facemask.fileprovider");
+                    String path = null;
+                    try {
+                        path = photoFile.getCanonicalPath();
+                    } catch (IOException e) {
+                        // Both path failures throw instead of starting the camera.
+                        throw new IllegalArgumentException(
+                                "Failed to resolve canonical path for " + photoFile);
+                    }
+                    // pick the longest configured root that contains the file
+                    Map.Entry<String, File> strategy = null;
+                    for (Map.Entry<String, File> e : ((Map<String, File>) fileProvider.b).entrySet()) {
+                        String rootPath = e.getValue().getPath();
+                        // A root qualifies only when g_2.a accepts the canonical path against it;
+                        // on a tie in length the first entry met in the map is kept.
+                        if (g_2.a(path, rootPath) && (strategy == null || rootPath.length() > ((File)strategy.getValue()).getPath().length()))
+                            strategy = e;
+                    }
+                    if (strategy == null)
+                        throw new IllegalArgumentException(
+                                "Failed to find configured root that contains " + path);
+                    String rootPath1 = ((File)strategy.getValue()).getPath();
+                    // The root prefix and its separator are stripped, so a file at
+                    // <root>/JPEG_x.jpg becomes "JPEG_x.jpg" whether or not the root ends in a
+                    // slash.
+                    if (rootPath1.endsWith("/")) {
+                        path = path.substring(rootPath1.length());
+                    } else {
+                        path = path.substring(rootPath1.length() + 1);
+                    }
+                    // The root's key and the relative path are encoded separately, with "/" left
+                    // unescaped in the path, giving "<key>/JPEG_x.jpg".
+                    path = Uri.encode(strategy.getKey()) + '/' + Uri.encode(path, "/");
+                    Uri uri = (new Uri.Builder()).scheme("content").authority(fileProvider.a).encodedPath(path).build();
+
+                    // picUri must be set before the camera starts; the result branch for newer
+                    // SDKs reads the photo back from it.
+                    picUri = uri;
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
+                    startActivityForResult(takePictureIntent, 1888);
+                }
+            }
+    }
+
+    public void openGallery(View v) {
+        Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(gallery, 20);
+    }
+
+    public final File createImageFile() throws IOException {
+        @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = "JPEG_" + timeStamp + "_";
+        File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        // createTempFile appends its own characters to the prefix, so two shots within the same
+        // second still get distinct files.
+        File image = File.createTempFile(imageFileName,  ".jpg", storageDir);
+        String cameraFilePath = image.getAbsolutePath();
+        System.out.println("@@@@@@@@@@ camerafile" + cameraFilePath);
+        return image;
+    }
+
+    /**
+     * True as soon as any network reports CONNECTED; false when the service is unavailable.
+     */
+    public final boolean isNetworkConnected() {
+        ConnectivityManager cm =
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        if (cm != null) {
+            NetworkInfo[] netInfo = cm.getAllNetworkInfo();
+            if (netInfo != null) {
+                for (int i = 0; i < netInfo.length; i++) {
+                    NetworkInfo ni = netInfo[i];
+                    if (ni.getState() == NetworkInfo.State.CONNECTED)
+                        return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Fits the bitmap inside maxWidth x maxHeight at its own aspect ratio, scaling up as well as
+     * down.
+     */
+    public final Bitmap scaleBitmap(Bitmap bm, int maxWidth, int maxHeight) {
+        int width = bm.getWidth();
+        int height = bm.getHeight();
+
+        // Only an exact size match skips the resize; the bitmap is still passed through
+        // createScaledBitmap at its own size.
+        if (height != maxHeight || width != maxWidth) {
+
+        float  scaleWidth = ((float) maxWidth) / width;
+
+        float  scaleHeight = ((float) maxHeight) / height;
+
+            // The smaller factor wins so both sides fit; 4000x3000 into 1080x1770 gives 0.27
+            // against 0.59, so 1080x810.
+            float newScale = (scaleWidth < scaleHeight) ? scaleWidth : scaleHeight;
+            // The cast truncates, so a side can come out one pixel under the box.
+            height = (int) (newScale * height);
+            width = (int) (newScale * width);
+        }
+
+        return Bitmap.createScaledBitmap(bm, width, height, true);
+    }
+}
