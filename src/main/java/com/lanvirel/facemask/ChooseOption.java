@@ -44,7 +44,7 @@ import com.google.android.gms.internal.ads.Jb;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.CropOverlayView;
 
-import config.ConfigLoader;
+import consent.ConsentHelper;
 
 import d1.c_2;
 
@@ -52,7 +52,7 @@ import g.j_2;
 
 import interstitial.InterstitialLoader;
 
-import state.AdState;
+import state.AdFlags;
 
 import ui.AdCache;
 import ui.CameraClickListener;
@@ -303,7 +303,7 @@ public class ChooseOption extends j_2{
     public final void onBackPressed() {
         // Back always clears the ad flag; the first back only hides an open crop panel instead of
         // leaving.
-        AdState.enabled=false;
+        AdFlags.adsEnabled=false;
         if(cropLayout.getVisibility()==View.VISIBLE)
         {
             cropLayout.setVisibility(View.INVISIBLE);
@@ -330,11 +330,11 @@ public class ChooseOption extends j_2{
 
         // Ads load only with stored consent and a live network; without preferences the config is
         // loaded instead.
-        if (ConfigLoader.preferences != null) {
-            boolean isEnabled = ConfigLoader.preferences.getBoolean("consent",false);
+        if (ConsentHelper.preferences != null) {
+            boolean isEnabled = ConsentHelper.preferences.getBoolean("consent",false);
             if(isEnabled && isNetworkConnected())
             {
-                AdState.enabled=true;
+                AdFlags.adsEnabled=true;
                 Executor executor = Executors.newSingleThreadExecutor();
                 executor.execute(new LoadRunnable(this,executor, 29, false));
                 mAdView = findViewById(R.id.adView);
@@ -360,7 +360,7 @@ public class ChooseOption extends j_2{
                     new InterstitialLoader(activity,1);
             }
         } else {
-            new ConfigLoader(activity,22);
+            new ConsentHelper(activity,22);
         }
 
         ShimmerLayout shimmerLayout = (ShimmerLayout) findViewById(R.id.shimmer_layout);
@@ -407,9 +407,9 @@ public class ChooseOption extends j_2{
         super.onRestart();
         // Returning to the activity re-enables ads and retries the config load if it never
         // completed.
-        AdState.enabled=true;
-        if(isNetworkConnected()&& ConfigLoader.preferences == null)
-            new ConfigLoader(activity,22);
+        AdFlags.adsEnabled=true;
+        if(isNetworkConnected()&& ConsentHelper.preferences == null)
+            new ConsentHelper(activity,22);
     }
 
     @Override

@@ -751,7 +751,7 @@ public class EditActivity extends AppCompatActivity {
         });
 
 
-        // Sends the plain picture to ImageEditActivity for adjusting. tempBitmap holds neither
+        // Sends the plain picture to EffectsAndStickerActivity, the adjust screen, for adjusting. tempBitmap holds neither
         // stickers nor text. The result comes back through onActivityResult under Request_Code.
         editbtn.setOnClickListener((view) -> {
             // Code here executes on main thread after user presses button
@@ -791,7 +791,7 @@ public class EditActivity extends AppCompatActivity {
                     // Launching is skipped when another app's activity is on top by now. The
                     // dialog is dismissed either way.
                     if (!isApplicationSentToBackground(EditActivity.this)) {
-                        Intent intent = new Intent(EditActivity.this, ImageEditActivity.class);
+                        Intent intent = new Intent(EditActivity.this, EffectsAndStickerActivity.class);
                         intent.putExtra("imageToadjust_uri", image_uri);
                         // REORDER_TO_FRONT brings an existing instance of the target activity
                         // forward instead of stacking another.

@@ -404,7 +404,7 @@ public class EffectActivity extends AppCompatActivity {
                     // The share screen opens only while this app is in front; the dialog is
                     // dismissed either way.
                     if (!isApplicationSentToBackground(getApplicationContext())) {
-                        Intent intent = new Intent(EffectActivity.this, ShareImage.class);
+                        Intent intent = new Intent(EffectActivity.this, ShareImage22.class);
                         {
                         intent.putExtra("imageToShare-uri", uri.toString());
                         System.out.println("Image sending" + uri);

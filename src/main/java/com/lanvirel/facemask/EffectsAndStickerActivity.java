@@ -37,7 +37,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.Jb;
 import com.google.android.gms.internal.ads.wj;
 
-import e3.AdSettings;
+import state.AdFlags;
 
 import g.BaseActivity;
 
@@ -65,11 +65,11 @@ import o3.NativeFilter;
 
 import S1.PreviewTouchListener;
 
-import d1.AdRequestBuilder;
+import d1.c_2;
 
-import M1.AdRequest;
+import M1.f_2;
 
-import y2.AppSettings;
+import consent.ConsentHelper;
 
 public class EffectsAndStickerActivity extends BaseActivity {
     static {
@@ -176,7 +176,7 @@ public class EffectsAndStickerActivity extends BaseActivity {
         setContentView(2131492894);
 
         adLayout = findViewById(2131296871);
-        SharedPreferences prefs = AppSettings.preferences;
+        SharedPreferences prefs = ConsentHelper.preferences;
         if (prefs != null) {
             if (prefs.getBoolean("consent", false)) {
                 // Counts the device as online if any network interface reports CONNECTED.
@@ -194,7 +194,7 @@ public class EffectsAndStickerActivity extends BaseActivity {
                     }
                 }
                 if (connected) {
-                    AdSettings.adsEnabled = false;
+                    AdFlags.adsEnabled = false;
                     if (AdCache.nativeAd != null) {
                         try {
                             FrameLayout effectLayout = findViewById(2131296589);
@@ -215,8 +215,8 @@ public class EffectsAndStickerActivity extends BaseActivity {
                     }
 
                     adView = findViewById(2131296338);
-                    AdRequestBuilder adRequestBuilder = new AdRequestBuilder(6);
-                    AdRequest adRequest = new AdRequest(adRequestBuilder);
+                    c_2 adRequestBuilder = new c_2(6);
+                    f_2 adRequest = new f_2(adRequestBuilder);
                     adView.a(adRequest);
 
                     if (AdLoader.interstitialAd != null) {
@@ -232,7 +232,7 @@ public class EffectsAndStickerActivity extends BaseActivity {
             }
         } else {
             // With no preferences yet, no ad is requested on this launch.
-            new AppSettings(this, 22);
+            new ConsentHelper(this, 22);
         }
 
         applyButton = findViewById(2131296580);
@@ -292,12 +292,12 @@ public class EffectsAndStickerActivity extends BaseActivity {
 
         //get the image directory from the intent
         Intent gotintent = getIntent();
-        // The extra names a directory, not a file; temp_img.png must exist in it, or
+        // The extra names a directory, not a file; temp_img_edit.png must exist in it, or
         // originalBitmap stays null and scaleBitmap below fails.
-        imageUri = gotintent.getStringExtra("imageToEffect-uri");
-        //load temp_img.png from that directory
+        imageUri = gotintent.getStringExtra("imageToadjust_uri");
+        //load temp_img_edit.png from that directory
         try {
-            File file = new File(imageUri, "temp_img.png");
+            File file = new File(imageUri, "temp_img_edit.png");
             originalBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
         } catch (FileNotFoundException e) {
             e.printStackTrace();

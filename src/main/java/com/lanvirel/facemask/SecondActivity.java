@@ -47,8 +47,8 @@ import f3.k_2;
 
 import g.j_2;
 
-import handlers.AdsInitListener;
-import handlers.DelayedTask;
+import helpers.AdsInitListener;
+import helpers.DelayedTask;
 import handlers.EnablePermissionClickListener;
 import handlers.ExecutorTask;
 import handlers.FirstButtonClickListener;

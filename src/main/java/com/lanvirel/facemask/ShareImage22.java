@@ -277,11 +277,11 @@ public class ShareImage22 extends j_2 {
 
         String storedImage = getIntent().getStringExtra("imageToShare-uri");
 
-        // The extra names a directory holding temp_img.png. If the file is missing, imageBitmap
-        // stays null and the view shows no image.
+        // The extra is the saved picture's URI, which sharing hands on. If it cannot be opened,
+        // imageBitmap stays null and the view shows no image.
         try {
-            File filev = new File(storedImage, "temp_img.png");
-            imageBitmap = BitmapFactory.decodeStream(new FileInputStream(filev));
+            savedImageUri = Uri.parse(storedImage);
+            imageBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(savedImageUri));
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
