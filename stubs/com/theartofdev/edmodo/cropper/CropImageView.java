@@ -26,11 +26,12 @@ public class CropImageView extends FrameLayout {
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         imageView.setImageBitmap(bitmap);
+        i.window.set(0.1f, 0.1f, 0.9f, 0.9f);
+        i.invalidate();
     }
 
     public void setFixedAspectRatio(boolean fixed) {
         i.fixedAspectRatio = fixed;
-        i.applyAspectRatio();
     }
 
     /** The part of the picture under the crop window. */

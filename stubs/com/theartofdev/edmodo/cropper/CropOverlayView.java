@@ -1,5 +1,5 @@
 /* Stand-in for the image cropper's CropOverlayView: the crop window, drawn as a frame over the
-   picture; a drag moves it, and with a fixed aspect ratio it keeps that ratio. */
+   picture; a drag moves it, and a fixed aspect ratio is applied when the view is laid out. */
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -27,15 +27,13 @@ public class CropOverlayView extends View {
 
     public void setAspectRatioX(int x) {
         aspectRatioX = x;
-        applyAspectRatio();
     }
 
     public void setAspectRatioY(int y) {
         aspectRatioY = y;
-        applyAspectRatio();
     }
 
-    void applyAspectRatio() {
+    private void applyAspectRatio() {
         if (!fixedAspectRatio || getWidth() == 0 || getHeight() == 0) {
             return;
         }

@@ -55,6 +55,7 @@ public class Launcher {
 
     /** Writes what the screen shows as a PNG. */
     static void save(Activity activity, File file) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
