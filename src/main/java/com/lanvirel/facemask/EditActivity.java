@@ -159,7 +159,7 @@ public class EditActivity extends AppCompatActivity {
     /**
      * Also holds the hold-to-repeat state for the arrow buttons: null means no repeat is running.
      */
-    Handler handler = new Handler();
+    Handler handler;
     Typeface custom_font;
 
     /**

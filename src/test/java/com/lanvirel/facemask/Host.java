@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -65,5 +67,14 @@ public class Host {
         try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
+    }
+
+    /** Writes the picture into the app's FaceMask folder under the name, as the screens hand it on. */
+    public static String savePicture(Context context, Bitmap bitmap, String name) throws IOException {
+        File folder = context.getDir("FaceMask", Context.MODE_PRIVATE);
+        try (OutputStream out = new FileOutputStream(new File(folder, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return folder.getAbsolutePath();
     }
 }
