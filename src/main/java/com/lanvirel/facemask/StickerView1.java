@@ -41,6 +41,7 @@ public class StickerView1 extends View {
         this.bitmap = bitmap;
         matrix.reset();
         placed = false;
+        place();
         invalidate();
     }
 
@@ -99,14 +100,23 @@ public class StickerView1 extends View {
         return points;
     }
 
+    /** Puts a new picture in the middle once the view has its size. */
+    private void place() {
+        if (!placed && bitmap != null && getWidth() > 0) {
+            matrix.postTranslate((getWidth() - bitmap.getWidth()) / 2f, (getHeight() - bitmap.getHeight()) / 2f);
+            placed = true;
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        place();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (bitmap == null) {
             return;
-        }
-        if (!placed && getWidth() > 0) {
-            matrix.postTranslate((getWidth() - bitmap.getWidth()) / 2f, (getHeight() - bitmap.getHeight()) / 2f);
-            placed = true;
         }
         canvas.drawBitmap(bitmap, matrix, null);
         if (inEdit) {
