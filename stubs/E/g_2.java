@@ -18,15 +18,4 @@ public class g_2 {
         String root = rootPath.endsWith("/") ? rootPath : rootPath + "/";
         return path.equals(rootPath) || path.startsWith(root);
     }
-
-    /** The file a content URI of this provider names: its first segment is the root's name. */
-    public File fileFor(android.net.Uri uri) {
-        String path = uri.getEncodedPath().substring(1);
-        int split = path.indexOf('/');
-        File root = b.get(android.net.Uri.decode(path.substring(0, split)));
-        if (root == null) {
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
-        }
-        return new File(root, android.net.Uri.decode(path.substring(split + 1)));
-    }
 }

@@ -17,11 +17,9 @@ import com.lanvirel.facemask.R;
  */
 public class LoadListener extends CustomTarget {
     private final ChooseOption activity;
-    private final Uri uri;
 
     public LoadListener(ChooseOption activity, Uri uri) {
         this.activity = activity;
-        this.uri = uri;
     }
 
     @Override

@@ -54,8 +54,16 @@ public class FileProvider extends ContentProvider {
         return strategy;
     }
 
+    /** The file a content URI names: its first segment is the root's name. */
     private File file(Uri uri) {
-        return c(getContext(), uri.getAuthority()).fileFor(uri);
+        g_2 strategy = c(getContext(), uri.getAuthority());
+        String path = uri.getEncodedPath().substring(1);
+        int split = path.indexOf('/');
+        File root = strategy.b.get(Uri.decode(path.substring(0, split)));
+        if (root == null) {
+            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+        }
+        return new File(root, Uri.decode(path.substring(split + 1)));
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -89,10 +88,9 @@ public class AdjustTest {
     @Test
     public void holdingThePictureShowsTheOriginal() {
         adjust.effectButtons[19].performClick();
-        long now = SystemClock.uptimeMillis();
-        EffectsAndStickerActivity.imageContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Host.touch(EffectsAndStickerActivity.imageContainer, MotionEvent.ACTION_DOWN, 5, 5);
         assertEquals(Color.RED, shown().getPixel(5, 5));
-        EffectsAndStickerActivity.imageContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        Host.touch(EffectsAndStickerActivity.imageContainer, MotionEvent.ACTION_UP, 5, 5);
         assertEquals(Color.rgb(255, 60, 0), shown().getPixel(5, 5));
     }
 

@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,10 +46,6 @@ public class EditTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
 
     /** The colour at the picture's point, as done renders it. */
     private int shown(int x, int y) {
@@ -92,16 +87,16 @@ public class EditTest {
         assertEquals(Color.RED, shown(88, 106));
         edit.left.performClick();
         edit.left.performClick();
-        touch(edit.top, MotionEvent.ACTION_DOWN, 5, 5);
+        Host.touch(edit.top, MotionEvent.ACTION_DOWN, 5, 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
-        touch(edit.top, MotionEvent.ACTION_UP, 5, 5);
+        Host.touch(edit.top, MotionEvent.ACTION_UP, 5, 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // Four repeats, the tap on release and the last queued repeat: 6 x 5 px lift the mask's
         // lower edge from 144 to 114.
         assertEquals(Color.BLUE, shown(190, 125));
         assertEquals(mask, shown(160, 105));
 
-        touch(edit.stickerView, MotionEvent.ACTION_DOWN, 85, 49);
+        Host.touch(edit.stickerView, MotionEvent.ACTION_DOWN, 85, 49);
         assertNull(edit.stickerView.getParent());
         assertEquals(Color.RED, shown(95, 106));
     }
@@ -127,9 +122,9 @@ public class EditTest {
         assertNotEquals(first, second);
 
         // A double tap on the first box opens the dialog for it.
-        touch(first, MotionEvent.ACTION_DOWN, 150, 150);
-        touch(first, MotionEvent.ACTION_UP, 150, 150);
-        touch(first, MotionEvent.ACTION_DOWN, 150, 150);
+        Host.touch(first, MotionEvent.ACTION_DOWN, 150, 150);
+        Host.touch(first, MotionEvent.ACTION_UP, 150, 150);
+        Host.touch(first, MotionEvent.ACTION_DOWN, 150, 150);
         assertEquals(first, edit.textView);
         assertTrue(edit.dialog.isShowing());
         edit.dialog.updateText.setText("Hello");

@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -39,10 +38,6 @@ public class EffectTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
 
     private StickerView1 addSticker(int index) {
         effect.sticker_Image[index].performClick();
@@ -78,9 +73,9 @@ public class EffectTest {
         // 64 x 64 stickers grow to 150 x 150 in the middle of the 320 x 213 picture.
         int sticker = effect.getScreenShot().getPixel(160, 106);
         assertNotEquals(Color.BLUE, sticker);
-        touch(first, MotionEvent.ACTION_DOWN, 160, 106);
-        touch(first, MotionEvent.ACTION_MOVE, 120, 106);
-        touch(first, MotionEvent.ACTION_UP, 120, 106);
+        Host.touch(first, MotionEvent.ACTION_DOWN, 160, 106);
+        Host.touch(first, MotionEvent.ACTION_MOVE, 120, 106);
+        Host.touch(first, MotionEvent.ACTION_UP, 120, 106);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.BLUE, effect.getScreenShot().getPixel(225, 106));
         assertEquals(sticker, effect.getScreenShot().getPixel(120, 106));
@@ -95,7 +90,7 @@ public class EffectTest {
 
         StickerView1 last = (StickerView1) effect.effectimagelyt.getChildAt(count - 1);
         // The delete handle sits on the top left corner, at (85, 31).
-        touch(last, MotionEvent.ACTION_DOWN, 85, 31);
+        Host.touch(last, MotionEvent.ACTION_DOWN, 85, 31);
         assertEquals(count - 1, effect.effectimagelyt.getChildCount());
         addSticker(12);
         assertEquals(count, effect.effectimagelyt.getChildCount());
