@@ -4,12 +4,9 @@ package M1;
 public class g_2 {
     public static final g_2 i = new g_2(320, 50);
     public static final g_2 q = new g_2(-1, -2);
-    public final int width, height;
     /** Whether the size is an anchored adaptive one. */
     public boolean d;
 
     public g_2(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }
