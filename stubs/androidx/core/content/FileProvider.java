@@ -54,9 +54,14 @@ public class FileProvider extends ContentProvider {
         return strategy;
     }
 
+    /** This provider's roots, read from its meta-data once. */
+    private g_2 strategy;
+
     /** The file a content URI names: its first segment is the root's name. */
     private File file(Uri uri) {
-        g_2 strategy = c(getContext(), uri.getAuthority());
+        if (strategy == null) {
+            strategy = c(getContext(), uri.getAuthority());
+        }
         String path = uri.getEncodedPath().substring(1);
         int split = path.indexOf('/');
         File root = strategy.b.get(Uri.decode(path.substring(0, split)));
