@@ -67,6 +67,10 @@ public class EditTest {
         // 300 x 200 fits the 320 x 224 px left for the picture as 320 x 213.
         assertEquals(320, edit.OriginalImages.getWidth());
         placeFlowerMask();
+        // The buttons that are not chosen lose their background but still show.
+        for (View button : new View[]{edit.add_textbtn, edit.editbtn, edit.done}) {
+            assertNotEquals(0, Host.middle(button));
+        }
         assertEquals(150, edit.landstickerbmp.getWidth());
         assertEquals(75, edit.landstickerbmp.getHeight());
         assertEquals(View.VISIBLE, EditActivity.seekbar_rotate_layout.getVisibility());

@@ -33,7 +33,11 @@ public class EffectTest {
 
     @Before
     public void open() throws Exception {
-        String folder = Host.savePicture(RuntimeEnvironment.getApplication(), Host.picture(300, 200), "temp_img.png");
+        open(Host.picture(300, 200));
+    }
+
+    private void open(Bitmap given) throws Exception {
+        String folder = Host.savePicture(RuntimeEnvironment.getApplication(), given, "temp_img.png");
         effect = Robolectric.buildActivity(EffectActivity.class, new Intent().putExtra("imageToEffect-uri", folder)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -66,7 +70,7 @@ public class EffectTest {
         assertEquals(View.VISIBLE, effect.stickerCategory.getVisibility());
         effect.glasses.performClick();
         assertEquals(15, effect.stickerLinear.getChildCount());
-        assertEquals(View.VISIBLE, effect.stickerScrollViw.getVisibility());
+        assertTrue(effect.stickerScrollViw.isShown());
 
         StickerView1 first = addSticker(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,6 +122,23 @@ public class EffectTest {
         assertEquals(320, picture.getWidth());
         assertEquals(Color.rgb(255, 0, 100), picture.getPixel(5, 5));
         assertEquals(sticker, picture.getPixel(160, 106));
+    }
+
+    @Test
+    public void aTallPictureIsSavedWholeAndTheOtherButtonsStillShow() throws Exception {
+        open(Host.picture(200, 300));
+        Bitmap shown = ((BitmapDrawable) effect.effectImageView.getDrawable()).getBitmap();
+        effect.save_btn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotEquals(0, Host.middle(effect.filterbtn));
+        assertNotEquals(0, Host.middle(effect.stickerbtn));
+        Uri saved = Uri.parse(shadowOf(effect).getNextStartedActivity().getStringExtra("imageToShare-uri"));
+        Bitmap picture;
+        try (InputStream in = effect.getContentResolver().openInputStream(saved)) {
+            picture = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(shown.getWidth(), picture.getWidth());
+        assertEquals(shown.getHeight(), picture.getHeight());
     }
 
     @Test
