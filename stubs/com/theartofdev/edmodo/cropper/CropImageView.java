@@ -1,10 +1,9 @@
 /* Stand-in for the image cropper's CropImageView: the picture with its crop window (i); the crop
-   returns the window's part of the picture, and rotate turns the picture. */
+   returns the window's part of the picture. */
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,15 +44,5 @@ public class CropImageView extends FrameLayout {
         int height = Math.max(1, Math.round(i.window.height() * bitmap.getHeight()));
         return Bitmap.createBitmap(bitmap, left, top, Math.min(width, bitmap.getWidth() - left),
                 Math.min(height, bitmap.getHeight() - top));
-    }
-
-    /** Turns the picture by the degrees, clockwise. */
-    public void rotateImage(int degrees) {
-        if (bitmap == null) {
-            return;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -108,6 +109,19 @@ public class ChooseTest {
         Bitmap saved = BitmapFactory.decodeFile(new File(folder, "temp_img.png").getPath());
         assertEquals(128, saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(64, 10));
+    }
+
+    @Test
+    public void aCornerDragResizesTheCropWindow() throws Exception {
+        pick(Host.galleryPicture(choose, Host.picture(400, 200)));
+        // The window covers (32, 16) to (288, 144) of the 320 x 160 picture; its lower right
+        // corner is dragged 40 px left and 20 px up.
+        Host.touch(choose.cropImageView.i, MotionEvent.ACTION_DOWN, 288, 144);
+        Host.touch(choose.cropImageView.i, MotionEvent.ACTION_MOVE, 248, 124);
+        Host.touch(choose.cropImageView.i, MotionEvent.ACTION_UP, 248, 124);
+        choose.cropButton.performClick();
+        assertEquals(216, choose.bitmap.getWidth());
+        assertEquals(108, choose.bitmap.getHeight());
     }
 
     @Test
