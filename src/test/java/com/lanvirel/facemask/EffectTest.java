@@ -49,6 +49,19 @@ public class EffectTest {
         return (StickerView1) effect.effectimagelyt.getChildAt(effect.effectimagelyt.getChildCount() - 1);
     }
 
+    /** Saves, checks that the share screen gets a gallery picture, and reads that picture. */
+    private Bitmap save() throws Exception {
+        effect.save_btn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent share = shadowOf(effect).getNextStartedActivity();
+        assertEquals(ShareImage22.class.getName(), share.getComponent().getClassName());
+        Uri saved = Uri.parse(share.getStringExtra("imageToShare-uri"));
+        assertEquals("media", saved.getAuthority());
+        try (InputStream in = effect.getContentResolver().openInputStream(saved)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
     @Test
     public void filterThumbnailsAreMadeAndATapShowsThatFilter() {
         assertEquals(20, effect.filters.length);
@@ -109,16 +122,7 @@ public class EffectTest {
         shadowOf(Looper.getMainLooper()).idle();
         int sticker = effect.getScreenShot().getPixel(160, 106);
 
-        effect.save_btn.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Intent share = shadowOf(effect).getNextStartedActivity();
-        assertEquals(ShareImage22.class.getName(), share.getComponent().getClassName());
-        Uri saved = Uri.parse(share.getStringExtra("imageToShare-uri"));
-        assertEquals("media", saved.getAuthority());
-        Bitmap picture;
-        try (InputStream in = effect.getContentResolver().openInputStream(saved)) {
-            picture = BitmapFactory.decodeStream(in);
-        }
+        Bitmap picture = save();
         assertEquals(320, picture.getWidth());
         assertEquals(Color.rgb(255, 0, 100), picture.getPixel(5, 5));
         assertEquals(sticker, picture.getPixel(160, 106));
@@ -128,15 +132,9 @@ public class EffectTest {
     public void aTallPictureIsSavedWholeAndTheOtherButtonsStillShow() throws Exception {
         open(Host.picture(200, 300));
         Bitmap shown = ((BitmapDrawable) effect.effectImageView.getDrawable()).getBitmap();
-        effect.save_btn.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Bitmap picture = save();
         assertNotEquals(0, Host.middle(effect.filterbtn));
         assertNotEquals(0, Host.middle(effect.stickerbtn));
-        Uri saved = Uri.parse(shadowOf(effect).getNextStartedActivity().getStringExtra("imageToShare-uri"));
-        Bitmap picture;
-        try (InputStream in = effect.getContentResolver().openInputStream(saved)) {
-            picture = BitmapFactory.decodeStream(in);
-        }
         assertEquals(shown.getWidth(), picture.getWidth());
         assertEquals(shown.getHeight(), picture.getHeight());
     }
