@@ -10,8 +10,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.lanvirel.facemask.FullScreenad;
 import com.lanvirel.facemask.R;
 
-import java.util.function.Consumer;
-
 import T1.A0_2;
 import T1.Z0_2;
 import T1.z0;
@@ -24,6 +22,11 @@ import helpers.NativeAdListener;
  */
 public class AdSlotLoader {
     public static InterstitialAd slotZero;
+
+    /** Takes a loaded interstitial into a slot. */
+    public interface Slot {
+        void fill(InterstitialAd ad);
+    }
 
     public AdSlotLoader(Context context, int slot) {
         switch (slot) {
@@ -43,12 +46,12 @@ public class AdSlotLoader {
     }
 
     /** Loads an interstitial and hands it to the slot only when it loads. */
-    public static void loadInterstitial(Context context, Consumer<InterstitialAd> slot) {
+    public static void loadInterstitial(Context context, Slot slot) {
         InterstitialAd.load(context, context.getString(R.string.fullscreen_id), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        slot.accept(interstitialAd);
+                        slot.fill(interstitialAd);
                     }
 
                     @Override

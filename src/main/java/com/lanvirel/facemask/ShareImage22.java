@@ -70,7 +70,6 @@ import helpers.WhatsAppClickListener;
 import ads.AdSlotLoader;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Objects;
@@ -387,8 +386,8 @@ public class ShareImage22 extends j_2 {
     }
 
     /**
-     * savedImageUri is set only by saveBitmapToGallery. If that has not run, the stream extra is
-     * null. The grant flags let the chosen app read the content URI.
+     * savedImageUri is the URI the screen was opened with, or the one saveBitmapToGallery sets.
+     * The grant flags let the chosen app read the content URI.
      */
     public final void shareImage() {
         Intent share = new Intent(Intent.ACTION_SEND);
