@@ -127,12 +127,12 @@ public class ChooseOption extends j_2{
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            // KITKAT itself takes this branch and reads the image from the returned intent; later
-            // versions read from picUri instead.
+            // KITKAT itself takes this branch and reads the image from picUri, or from the returned
+            // intent when no output file was given; later versions read from picUri.
             if (SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 try {
 
-                    Uri imageUri = data.getData();
+                    Uri imageUri = picUri != null ? picUri : data.getData();
                     InputStream is=null;
                     if (imageUri != null) {
                         try {
@@ -141,6 +141,7 @@ public class ChooseOption extends j_2{
                             e.printStackTrace();
                         }
                         bitmap = BitmapFactory.decodeStream(is);
+                        if (is != null) is.close();
                     } else {
                         bitmap = (Bitmap) data.getExtras().get("data");
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -198,6 +199,7 @@ public class ChooseOption extends j_2{
                                 e.printStackTrace();
                             }
                             bitmap = BitmapFactory.decodeStream(stream);
+                            if (stream != null) stream.close();
                         } else {
                             bitmap = (Bitmap) data.getExtras().get("data");
                             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

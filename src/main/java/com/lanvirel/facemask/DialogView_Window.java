@@ -41,7 +41,7 @@ public class DialogView_Window extends Dialog {
 
         updateText = (EditText) findViewById(R.id.textEdit_update);
 
-        if (updateText.getText() == null) {
+        if (updateText.length() == 0) {
             updateText.setText("Double tap to edit");
         }
         // Places the cursor after any existing text.
@@ -50,6 +50,7 @@ public class DialogView_Window extends Dialog {
         updateText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) return;
 
                 // Posting defers the keyboard request until the focus change has been handled and
                 // the field can take input.
@@ -111,7 +112,7 @@ public class DialogView_Window extends Dialog {
 
         updateText.setText(stickerTextView.getText());
         // If the field holds no text, the placeholder is shown so the field is not left blank.
-        if (updateText.getText() == null) {
+        if (updateText.length() == 0) {
             updateText.setText("Double tap to edit");
         }
 
@@ -131,6 +132,7 @@ public class DialogView_Window extends Dialog {
         updateText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) return;
 
                 updateText.post(new Runnable() {
                     @Override

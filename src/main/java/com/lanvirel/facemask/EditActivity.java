@@ -42,7 +42,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -393,9 +392,11 @@ public class EditActivity extends AppCompatActivity {
             // The extra names a directory, and the picture is expected inside it as temp_img.png.
             // A missing file is only logged.
             File f = new File(imagesel_Uri, "temp_img.png");
-            OriginalImages = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream in = new FileInputStream(f);
+            OriginalImages = BitmapFactory.decodeStream(in);
+            in.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -492,7 +493,7 @@ public class EditActivity extends AppCompatActivity {
 
         // Holding an arrow moves the sticker every 100 ms. The handler field doubles as the repeat
         // state: while it is non-null, ACTION_DOWN is ignored as already repeating. ACTION_UP or
-        // ACTION_CANCEL clears it.
+        // ACTION_CANCEL drops the step that press posted and clears it.
         left.setOnTouchListener(new View.OnTouchListener() {
 
 
@@ -532,7 +533,7 @@ public class EditActivity extends AppCompatActivity {
                         if (handler == null)
                             return true;
 
-                        handler.removeCallbacks(r);
+                        handler.removeCallbacksAndMessages(null);
                         handler = null;
                         break;
                 }
@@ -584,7 +585,7 @@ public class EditActivity extends AppCompatActivity {
                         if (handler == null)
                             return true;
 
-                        handler.removeCallbacks(r);
+                        handler.removeCallbacksAndMessages(null);
                         handler = null;
                         break;
                 }
@@ -629,7 +630,7 @@ public class EditActivity extends AppCompatActivity {
                         if (handler == null)
                             return true;
 
-                        handler.removeCallbacks(r);
+                        handler.removeCallbacksAndMessages(null);
                         handler = null;
                         break;
                 }
@@ -679,7 +680,7 @@ public class EditActivity extends AppCompatActivity {
                         if (handler == null)
                             return true;
 
-                        handler.removeCallbacks(r);
+                        handler.removeCallbacksAndMessages(null);
                         handler = null;
                         break;
                 }
@@ -1521,8 +1522,10 @@ public class EditActivity extends AppCompatActivity {
 
             try {
                 File f = new File(imageFromAdjust, "temp_To_Edit.png");
-                OriginalImages = BitmapFactory.decodeStream(new FileInputStream(f));
-            } catch (FileNotFoundException e) {
+                FileInputStream in = new FileInputStream(f);
+                OriginalImages = BitmapFactory.decodeStream(in);
+                in.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // The returned picture is fitted inside the full screen size and shown. tempBitmap and

@@ -49,7 +49,6 @@ import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -160,8 +159,10 @@ public class EffectActivity extends AppCompatActivity {
             // The intent extra is a directory path, and the image is read from temp_img.png inside
             // it. Everything after the catch relies on this decode having produced a bitmap.
             File f = new File(getImage, "temp_img.png");
-            OriginalImage = BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+            FileInputStream in = new FileInputStream(f);
+            OriginalImage = BitmapFactory.decodeStream(in);
+            in.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -401,9 +402,9 @@ public class EffectActivity extends AppCompatActivity {
                 public void run() {
                     Uri uri = saveBitmap(getScreenShot());
 
-                    // The share screen opens only while this app is in front; the dialog is
-                    // dismissed either way.
-                    if (!isApplicationSentToBackground(getApplicationContext())) {
+                    // The share screen opens only for a saved picture and while this app is in
+                    // front; the dialog is dismissed either way.
+                    if (uri != null && !isApplicationSentToBackground(getApplicationContext())) {
                         Intent intent = new Intent(EffectActivity.this, ShareImage22.class);
                         {
                         intent.putExtra("imageToShare-uri", uri.toString());
@@ -1094,8 +1095,8 @@ public class EffectActivity extends AppCompatActivity {
 
     public Uri saveBitmap(Bitmap bitmap) {
 
-        // A random suffix from 0 to 9999 names the file. On the pre-Q path an existing file with
-        // the same name is deleted and replaced.
+        // A random suffix from 0 to 9999 names the file. On the pre-Q path a name already taken
+        // moves on to the next free number, so no earlier picture is replaced.
         int n = new Random().nextInt(10000);
         // From Android 10 the image goes through MediaStore into Pictures/FaceMask without a file
         // path. Older versions write the file directly and then register it.
@@ -1114,9 +1115,12 @@ public class EffectActivity extends AppCompatActivity {
                 FileOutputStream outputStream = (FileOutputStream) resolver.openOutputStream(savedImageUri);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 Objects.requireNonNull(outputStream);
+                outputStream.close();
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(savedImageUri, null, null);
+                return null;
             }
             System.out.println("#### savedImageUri >Q " + savedImageUri);
             return savedImageUri;
@@ -1131,26 +1135,23 @@ public class EffectActivity extends AppCompatActivity {
                     folder.mkdirs();
                 }
                 File outputFile = new File(folder, String.format("%s_%d" + ".png", "FaceMask", n));
-                if (outputFile.exists()) {
-                    if (outputFile.delete()) {
-                        try {
-                            outputFile.createNewFile();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                while (outputFile.exists()) {
+                    outputFile = new File(folder, String.format("%s_%d" + ".png", "FaceMask", ++n));
                 }
 
                 FileOutputStream outputStream = null;
                 try {
                     outputStream = new FileOutputStream(outputFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                } catch (Exception ignored) {
-
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.close();
+                    if (!written) return null;
+                } catch (Exception e) {
+                    // Nothing is registered or shared for a picture that was not written.
+                    return null;
                 }
                 ContentValues values = new ContentValues(3);
                 values.put(MediaStore.Images.ImageColumns.TITLE, "FaceMask");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 values.put(MediaStore.Images.ImageColumns.DATA, outputFile.getAbsolutePath());
                 // The returned uri is a file uri, not the content uri that insert returns.
                 savedImageUri = Uri.fromFile(outputFile.getAbsoluteFile());

@@ -54,7 +54,7 @@ import j1.AdLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import o3.ContrastFilter;
@@ -298,8 +298,10 @@ public class EffectsAndStickerActivity extends BaseActivity {
         //load temp_img_edit.png from that directory
         try {
             File file = new File(imageUri, "temp_img_edit.png");
-            originalBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-        } catch (FileNotFoundException e) {
+            FileInputStream in = new FileInputStream(file);
+            originalBitmap = BitmapFactory.decodeStream(in);
+            in.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         //scale to fit the screen area left below the action bar and menus

@@ -72,6 +72,7 @@ import ads.AdSlotLoader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Objects;
 import java.util.Random;
 
@@ -439,7 +440,8 @@ public class ShareImage22 extends j_2 {
                 // PNG is lossless, so the quality value 100 is ignored.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 Objects.requireNonNull(fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             System.out.println("#### savedImageUri >Q "+savedImageUri);
@@ -451,16 +453,21 @@ public class ShareImage22 extends j_2 {
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            // For example "Face Mask_417.png". Write errors are swallowed, and the file is still
-            // registered.
-            String fileName = String.format("%s_%d.png", "Face Mask", new Random().nextInt(1000));
-            File file = new File(directory, fileName);
+            // For example "Face Mask_417.png"; a name already taken moves on to the next free
+            // number. A picture that was not written is not registered.
+            int n = new Random().nextInt(1000);
+            File file = new File(directory, String.format("%s_%d.png", "Face Mask", n));
+            while (file.exists()) {
+                file = new File(directory, String.format("%s_%d.png", "Face Mask", ++n));
+            }
             FileOutputStream fileOutputStream;
             try {
                 fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            } catch (Exception ignored) {
-
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.close();
+                if (!written) return;
+            } catch (Exception e) {
+                return;
             }
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "Face Mask");

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -85,6 +87,12 @@ public class ChooseTest {
         assertEquals(210, choose.bitmap.getWidth());
         assertEquals(420, choose.bitmap.getHeight());
         assertEquals(View.VISIBLE, choose.cropLayout.getVisibility());
+
+        // KitKat's camera also returns an empty intent when it wrote to EXTRA_OUTPUT.
+        ReflectionHelpers.setField(choose, "SDK_INT", Build.VERSION_CODES.KITKAT);
+        choose.bitmap = null;
+        shadowOf(choose).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        assertEquals(210, choose.bitmap.getWidth());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lanvirel.facemask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 
@@ -137,6 +142,22 @@ public class EffectTest {
         assertNotEquals(0, Host.middle(effect.stickerbtn));
         assertEquals(shown.getWidth(), picture.getWidth());
         assertEquals(shown.getHeight(), picture.getHeight());
+    }
+
+    @Test
+    public void anOlderAndroidSavesBesideEveryEarlierPicture() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        File folder = new File(Environment.getExternalStorageDirectory(), "FaceMask");
+        folder.mkdirs();
+        // Every name the random suffix can give is already taken.
+        for (int n = 0; n < 10000; n++) {
+            new File(folder, "FaceMask_" + n + ".png").createNewFile();
+        }
+        // The host's MediaStore is SDK 35's, which refuses the _data column that older versions
+        // register the written file under.
+        assertThrows(IllegalArgumentException.class, () -> effect.saveBitmap(Host.picture(8, 8)));
+        assertEquals(10001, folder.list().length);
+        assertEquals(8, BitmapFactory.decodeFile(effect.savedImageUri.getPath()).getWidth());
     }
 
     @Test
