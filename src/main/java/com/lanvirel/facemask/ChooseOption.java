@@ -48,7 +48,7 @@ import consent.ConsentHelper;
 
 import d1.c_2;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.InterstitialLoader;
 
@@ -78,7 +78,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class ChooseOption extends j_2{
+public class ChooseOption extends AppCompatActivity {
     public Jb interstitialAd;
     public final ChooseOption activity = this;
     public AdView mAdView;

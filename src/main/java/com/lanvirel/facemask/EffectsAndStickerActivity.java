@@ -39,7 +39,7 @@ import com.google.android.gms.internal.ads.wj;
 
 import state.AdFlags;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i1.ThumbnailClickListener;
 import i1.ToolButtonClickListener;
@@ -71,7 +71,7 @@ import M1.f_2;
 
 import consent.ConsentHelper;
 
-public class EffectsAndStickerActivity extends BaseActivity {
+public class EffectsAndStickerActivity extends AppCompatActivity {
     static {
         // Runs once, when the class is first loaded and before any instance exists; if the library
         // is missing the class fails to load with UnsatisfiedLinkError.

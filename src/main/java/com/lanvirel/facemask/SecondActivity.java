@@ -45,7 +45,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import f3.i_2;
 import f3.k_2;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdsInitListener;
 import helpers.DelayedTask;
@@ -63,7 +63,7 @@ import java.util.concurrent.Executors;
 
 import state.AppState;
 
-public class SecondActivity extends j_2 {
+public class SecondActivity extends AppCompatActivity {
     public f3.j_2 snackbar;
     public static final int DEFAULT = 0;
     public RelativeLayout rootLayout;

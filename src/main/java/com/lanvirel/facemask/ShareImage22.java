@@ -51,7 +51,7 @@ import com.google.android.gms.internal.ads.i8;
 
 import state.AdFlags;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdHolder;
 import helpers.AgreeClickListener;
@@ -82,7 +82,7 @@ import consent.ConsentHelper;
  * Screen that shows the finished image and offers share, WhatsApp, rate and exit. Ads and the
  * first-time dialog are set up only when consent is stored as true and a network is up.
  */
-public class ShareImage22 extends j_2 {
+public class ShareImage22 extends AppCompatActivity {
 
     public static final int ZERO = 0x00;
     public Dialog dialog;

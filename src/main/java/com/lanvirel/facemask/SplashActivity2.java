@@ -11,7 +11,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import state.AdFlags;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdsInitListener;
 import helpers.DelayedTask;
@@ -23,7 +23,7 @@ import consent.ConsentHelper;
 /**
  * Splash screen that starts ad and consent setup, then hands off through a delayed task.
  */
-public class SplashActivity2 extends j_2 {
+public class SplashActivity2 extends AppCompatActivity {
     public boolean isInForeground = true;
     public Handler handler;
 
