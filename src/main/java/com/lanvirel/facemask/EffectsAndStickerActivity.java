@@ -1,8 +1,7 @@
 package com.lanvirel.facemask;
 
-import F1.FilterChain;
 
-import Q2.CurvePoint;
+import com.zomato.photofilters.geometry.Point;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -57,11 +56,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import o3.ContrastFilter;
-import o3.ColorBalanceFilter;
-import o3.ToggleFilter;
-import o3.CurveFilter;
-import o3.NativeFilter;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubfilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubfilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubfilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubfilter;
+import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 
 import S1.PreviewTouchListener;
 
@@ -385,8 +385,7 @@ public class EffectsAndStickerActivity extends AppCompatActivity {
      * the chain empty, giving an unfiltered copy.
      */
     public final void applyEffect(int effectNumber, boolean primaryView) {
-        FilterChain filterChain = new FilterChain();
-        filterChain.filters = new ArrayList<>();
+        Filter filterChain = new Filter();
         // This also resets the main preview to the original image when primaryView is false.
         previewView.setImageBitmap(originalBitmap);
         Drawable drawable = previewView.getDrawable();
@@ -402,80 +401,79 @@ public class EffectsAndStickerActivity extends AppCompatActivity {
                 if (primaryView) this.previewBitmap = originalBitmap;
                 break;
             case 2:
-                filterChain.addFilter(new ContrastFilter(2.3f));
+                filterChain.addSubFilter(new ContrastSubfilter(2.3f));
                 break;
             case 3:
-                filterChain.addFilter(new ColorBalanceFilter(0.7f, 0.0f, 1.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.7f, 0.0f, 1.0f));
                 break;
             case 4:
-                filterChain.addFilter(new ColorBalanceFilter(0.2f, 0.2f, 0.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.2f, 0.2f, 0.0f));
                 break;
             case 5:
-                filterChain.addFilter(new ToggleFilter(1));
+                filterChain.addSubFilter(new BrightnessSubfilter(1));
                 break;
             case 6:
-                filterChain.addFilter(new ToggleFilter(0));
+                filterChain.addSubFilter(new BrightnessSubfilter(0));
                 break;
             case 7:
-                filterChain.addFilter(new ColorBalanceFilter(0.0f, 0.4f, 1.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.0f, 0.4f, 1.0f));
                 break;
             case 8:
-                filterChain.addFilter(new ColorBalanceFilter(0.5f, 0.5f, 0.5f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.5f, 0.5f, 0.5f));
                 break;
             case 9:
-                filterChain.addFilter(new ColorBalanceFilter(0.1f, 1.0f, 0.8f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.1f, 1.0f, 0.8f));
                 break;
             case 10:
-                filterChain.addFilter(new ColorBalanceFilter(0.3f, 0.5f, 0.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.3f, 0.5f, 0.0f));
                 break;
             case 11:
-                filterChain.addFilter(new ColorBalanceFilter(0.8f, 0.0f, 0.5f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.8f, 0.0f, 0.5f));
                 break;
             case 12:
-                filterChain.addFilter(new ColorBalanceFilter(1.0f, 0.5f, 0.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 1.0f, 0.5f, 0.0f));
                 break;
             case 13:
-                filterChain.addFilter(new ColorBalanceFilter(0.0f, 0.0f, 1.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.0f, 0.0f, 1.0f));
                 break;
             case 14:
-                filterChain.addFilter(new ColorBalanceFilter(1.0f, 0.5f, 0.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 1.0f, 0.5f, 0.0f));
                 break;
             case 15:
-                filterChain.addFilter(new ColorBalanceFilter(0.3f, 0.0f, 0.8f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.3f, 0.0f, 0.8f));
                 break;
             case 16:
                 Context applicationContext = this.getApplicationContext();
-                NativeFilter nativeImageFilter = new NativeFilter();
-                nativeImageFilter.context = applicationContext;
-                filterChain.addFilter(nativeImageFilter);
+                VignetteSubfilter vignetteFilter = new VignetteSubfilter(applicationContext, 200);
+                filterChain.addSubFilter(vignetteFilter);
                 break;
             case 17:
                 // Input 100 maps to 159 while 0 and 255 stay fixed, so midtones get brighter and
                 // black and white stay put.
-                CurvePoint[] curvePoints = {new CurvePoint(0.0F, 0.0F), new CurvePoint(100.0F, 159.0F), new CurvePoint(255.0F, 255.0F)};
-                filterChain.addFilter(new CurveFilter(curvePoints));
+                Point[] curvePoints = {new Point(0.0F, 0.0F), new Point(100.0F, 159.0F), new Point(255.0F, 255.0F)};
+                filterChain.addSubFilter(new ToneCurveSubfilter(curvePoints, null, null, null));
                 break;
             case 18:
-                filterChain.addFilter(new ColorBalanceFilter(0.8f, 0.0f, 0.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.8f, 0.0f, 0.0f));
                 break;
             case 19:
-                filterChain.addFilter(new ColorBalanceFilter(0.0f, 0.6f, 0.0f));
+                filterChain.addSubFilter(new ColorOverlaySubfilter(100, 0.0f, 0.6f, 0.0f));
                 break;
             case 20:
                 // Same shape as case 17 but stronger: input 100 maps to 200.
-                CurvePoint[] curvePoints1 = {new CurvePoint(0.0F, 0.0F), new CurvePoint(100.0F, 200.0F), new CurvePoint(255.0F, 255.0F)};
-                filterChain.addFilter(new CurveFilter(curvePoints1));
+                Point[] curvePoints1 = {new Point(0.0F, 0.0F), new Point(100.0F, 200.0F), new Point(255.0F, 255.0F)};
+                filterChain.addSubFilter(new ToneCurveSubfilter(curvePoints1, null, null, null));
                 break;
             case 21:
-                filterChain.addFilter(new ContrastFilter(4.3f));
+                filterChain.addSubFilter(new ContrastSubfilter(4.3f));
                 break;
         }
 
         if (primaryView) {
-            previewBitmap = filterChain.apply(filteredBitmap);
+            previewBitmap = filterChain.processFilter(filteredBitmap);
             previewView.setImageBitmap(previewBitmap);
         } else {
-            previewBitmap = filterChain.apply(filteredBitmap);
+            previewBitmap = filterChain.processFilter(filteredBitmap);
             // effectButtons must hold at least effectNumber + 1 buttons.
             effectButtons[effectNumber].setImageBitmap(previewBitmap);
         }
