@@ -35,9 +35,16 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Jb;
@@ -256,18 +263,18 @@ public class ChooseOption extends AppCompatActivity {
             float  buttonheight = d * 50;
             int height = (int) (bottomheight - buttonheight);
 
-            K1.f_2.c(activity,
+            Preconditions.checkNotNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            k_2 requestManager = b_2.a(activity).l.b(activity);
-            i_2 request = new i_2(requestManager.h, requestManager, requestManager.i).a(k_2.r);
-            i_2 loadRequest = request.w(selectedImage);
+            RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+            RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP);
+            RequestBuilder loadRequest = request.load(selectedImage);
             // resource URIs are keyed on the app version and the night mode
             if ("android.resource".equals(selectedImage.getScheme())) {
-                Context context = request.x;
-                G1.a_2 themedRequest = (i_2) loadRequest.n(context.getTheme());
+                Context context = request.context;
+                BaseRequestOptions themedRequest = loadRequest.theme(context.getTheme());
                 String packageName = context.getPackageName();
-                ConcurrentHashMap signatures = J1.b_2.a;
-                o1.e versionKey = (o1.e) signatures.get(packageName);
+                ConcurrentHashMap<String, Key> signatures = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
+                Key versionKey = signatures.get(packageName);
                 if (versionKey == null) {
                     PackageInfo packageInfo;
                     try {
@@ -280,10 +287,10 @@ public class ChooseOption extends AppCompatActivity {
                     // process and no cached entry from an earlier run can match.
                     String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
                             : UUID.randomUUID().toString();
-                    J1.d_2 newKey = new J1.d_2(version);
+                    ObjectKey newKey = new ObjectKey(version);
                     // putIfAbsent keeps one key per package when two loads race; the loser drops
                     // its own key and uses the stored one.
-                    versionKey = (o1.e) signatures.putIfAbsent(packageName, newKey);
+                    versionKey = signatures.putIfAbsent(packageName, newKey);
                     if (versionKey == null) {
                         versionKey = newKey;
                     }
@@ -291,10 +298,10 @@ public class ChooseOption extends AppCompatActivity {
                 // Only the night-mode bits of uiMode go into the key, so a day/night switch yields
                 // a different cache entry for the same resource URI.
                 int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                loadRequest = (i_2) themedRequest.l(new J1.a_2(nightMode, versionKey));
+                loadRequest = (RequestBuilder) themedRequest.signature(new AndroidResourceSignature(nightMode, versionKey));
             }
             // The target size is the same screen-minus-50dp box used for camera images.
-            loadRequest.a(new G1.e().g(width, height)).v(new LoadListener(activity, selectedImage));
+            loadRequest.apply(new RequestOptions().override(width, height)).into(new LoadListener(activity, selectedImage));
         } // end else
 
     }

@@ -1,5 +1,5 @@
-/* Stand-in for Glide's RequestBuilder (shrunk name com.bumptech.glide.i_2): loads the URI through
-   the content resolver, fits the bitmap into the override size, and hands it to the target. */
+/* Stand-in for Glide's RequestBuilder: loads the URI through the content resolver, fits the bitmap
+   into the override size, and hands it to the target. */
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -7,32 +7,33 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.InputStream;
 
-public class i_2 extends G1.a_2 {
-    public final Context x;
+public class RequestBuilder extends BaseRequestOptions {
+    public final Context context;
     private Uri model;
 
-    public i_2(b_2 glide, k_2 requestManager, Context context) {
-        x = context;
+    public RequestBuilder(Glide glide, RequestManager requestManager, Context context) {
+        this.context = context;
     }
 
     @Override
-    public i_2 a(G1.a_2 options) {
-        super.a(options);
+    public RequestBuilder apply(BaseRequestOptions options) {
+        super.apply(options);
         return this;
     }
 
-    public i_2 w(Uri uri) {
+    public RequestBuilder load(Uri uri) {
         model = uri;
         return this;
     }
 
-    public CustomTarget v(CustomTarget target) {
+    public CustomTarget into(CustomTarget target) {
         Bitmap bitmap = null;
-        try (InputStream in = x.getContentResolver().openInputStream(model)) {
+        try (InputStream in = context.getContentResolver().openInputStream(model)) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception ignored) {
         }

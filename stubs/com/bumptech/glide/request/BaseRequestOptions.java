@@ -1,16 +1,18 @@
-/* Stand-in for Glide's BaseRequestOptions under its shrunk name G1.a_2: the override size, theme
-   and signature of a request. */
-package G1;
+/* Stand-in for Glide's BaseRequestOptions: the override size, theme and signature of a
+   request. */
+package com.bumptech.glide.request;
 
 import android.content.res.Resources;
 
-public class a_2 {
+import com.bumptech.glide.load.Key;
+
+public class BaseRequestOptions {
     public int width = -1, height = -1;
     public Resources.Theme theme;
-    public o1.e signature;
+    public Key signature;
 
     /** Takes the other options' set values. */
-    public a_2 a(a_2 other) {
+    public BaseRequestOptions apply(BaseRequestOptions other) {
         if (other.width > 0) {
             width = other.width;
             height = other.height;
@@ -21,18 +23,18 @@ public class a_2 {
     }
 
     /** Override size. */
-    public a_2 g(int width, int height) {
+    public BaseRequestOptions override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public a_2 n(Resources.Theme theme) {
+    public BaseRequestOptions theme(Resources.Theme theme) {
         this.theme = theme;
         return this;
     }
 
-    public a_2 l(o1.e signature) {
+    public BaseRequestOptions signature(Key signature) {
         this.signature = signature;
         return this;
     }
