@@ -17,14 +17,29 @@ import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-
-import E.g_2;
+import java.util.HashMap;
 
 public class FileProvider extends ContentProvider {
 
+    /** The authority and the configured roots, name to folder. */
+    public static class SimplePathStrategy {
+        public final String mAuthority;
+        public final HashMap<String, File> mRoots = new HashMap<>();
+
+        public SimplePathStrategy(String authority) {
+            mAuthority = authority;
+        }
+
+        /** Whether the canonical path lies in the root folder. */
+        public static boolean belongsToRoot(String path, String rootPath) {
+            String root = rootPath.endsWith("/") ? rootPath : rootPath + "/";
+            return path.equals(rootPath) || path.startsWith(root);
+        }
+    }
+
     /** The roots of the provider registered under the authority. */
-    public static g_2 c(Context context, String authority) {
-        g_2 strategy = new g_2(authority);
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) {
+        SimplePathStrategy strategy = new SimplePathStrategy(authority);
         try {
             ProviderInfo info = context.getPackageManager()
                     .resolveContentProvider(authority, PackageManager.GET_META_DATA);
@@ -45,7 +60,7 @@ public class FileProvider extends ContentProvider {
                 }
                 if (base != null && name != null) {
                     File root = path == null ? base : new File(base, path);
-                    strategy.b.put(name, root.getCanonicalFile());
+                    strategy.mRoots.put(name, root.getCanonicalFile());
                 }
             }
         } catch (Exception e) {
@@ -55,16 +70,16 @@ public class FileProvider extends ContentProvider {
     }
 
     /** This provider's roots, read from its meta-data once. */
-    private g_2 strategy;
+    private SimplePathStrategy strategy;
 
     /** The file a content URI names: its first segment is the root's name. */
     private File file(Uri uri) {
         if (strategy == null) {
-            strategy = c(getContext(), uri.getAuthority());
+            strategy = getPathStrategy(getContext(), uri.getAuthority());
         }
         String path = uri.getEncodedPath().substring(1);
         int split = path.indexOf('/');
-        File root = strategy.b.get(Uri.decode(path.substring(0, split)));
+        File root = strategy.mRoots.get(Uri.decode(path.substring(0, split)));
         if (root == null) {
             throw new IllegalArgumentException("Unable to find configured root for " + uri);
         }

@@ -4,8 +4,6 @@ import tasks.LoadRunnable;
 
 import tasks.DelayedRunnable;
 
-import E.g_2;
-
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -448,7 +446,7 @@ public class ChooseOption extends AppCompatActivity {
                 } catch (IOException ex) {
                 }
                 if (photoFile != null) {
-                    g_2 fileProvider = FileProvider.c
+                    FileProvider.SimplePathStrategy pathStrategy = FileProvider.getPathStrategy
                             (this,"com.lanvirel.facemask.fileprovider");
                     String path = null;
                     try {
@@ -459,18 +457,18 @@ public class ChooseOption extends AppCompatActivity {
                                 "Failed to resolve canonical path for " + photoFile);
                     }
                     // pick the longest configured root that contains the file
-                    Map.Entry<String, File> strategy = null;
-                    for (Map.Entry<String, File> e : ((Map<String, File>) fileProvider.b).entrySet()) {
+                    Map.Entry<String, File> mostSpecific = null;
+                    for (Map.Entry<String, File> e : pathStrategy.mRoots.entrySet()) {
                         String rootPath = e.getValue().getPath();
-                        // A root qualifies only when g_2.a accepts the canonical path against it;
+                        // A root qualifies only when belongsToRoot accepts the canonical path against it;
                         // on a tie in length the first entry met in the map is kept.
-                        if (g_2.a(path, rootPath) && (strategy == null || rootPath.length() > ((File)strategy.getValue()).getPath().length()))
-                            strategy = e;
+                        if (FileProvider.SimplePathStrategy.belongsToRoot(path, rootPath) && (mostSpecific == null || rootPath.length() > mostSpecific.getValue().getPath().length()))
+                            mostSpecific = e;
                     }
-                    if (strategy == null)
+                    if (mostSpecific == null)
                         throw new IllegalArgumentException(
                                 "Failed to find configured root that contains " + path);
-                    String rootPath1 = ((File)strategy.getValue()).getPath();
+                    String rootPath1 = mostSpecific.getValue().getPath();
                     // The root prefix and its separator are stripped, so a file at
                     // <root>/JPEG_x.jpg becomes "JPEG_x.jpg" whether or not the root ends in a
                     // slash.
@@ -481,8 +479,8 @@ public class ChooseOption extends AppCompatActivity {
                     }
                     // The root's key and the relative path are encoded separately, with "/" left
                     // unescaped in the path, giving "<key>/JPEG_x.jpg".
-                    path = Uri.encode(strategy.getKey()) + '/' + Uri.encode(path, "/");
-                    Uri uri = (new Uri.Builder()).scheme("content").authority(fileProvider.a).encodedPath(path).build();
+                    path = Uri.encode(mostSpecific.getKey()) + '/' + Uri.encode(path, "/");
+                    Uri uri = (new Uri.Builder()).scheme("content").authority(pathStrategy.mAuthority).encodedPath(path).build();
 
                     // picUri must be set before the camera starts; the result branch for newer
                     // SDKs reads the photo back from it.

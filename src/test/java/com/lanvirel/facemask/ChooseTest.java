@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-import E.g_2;
+import androidx.core.content.FileProvider.SimplePathStrategy;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTest {
@@ -157,8 +157,8 @@ public class ChooseTest {
 
     @Test
     public void fileProviderRootsHoldOnlyPathsBelowThem() {
-        assertTrue(g_2.a("/data/files/Pictures/a.jpg", "/data/files/Pictures"));
-        assertTrue(g_2.a("/data/files/Pictures/a.jpg", "/data/files/Pictures/"));
-        assertFalse(g_2.a("/data/files/PicturesOld/a.jpg", "/data/files/Pictures"));
+        assertTrue(SimplePathStrategy.belongsToRoot("/data/files/Pictures/a.jpg", "/data/files/Pictures"));
+        assertTrue(SimplePathStrategy.belongsToRoot("/data/files/Pictures/a.jpg", "/data/files/Pictures/"));
+        assertFalse(SimplePathStrategy.belongsToRoot("/data/files/PicturesOld/a.jpg", "/data/files/Pictures"));
     }
 }
