@@ -31,8 +31,8 @@ public class LoadListener extends CustomTarget {
         }
         activity.cropLayout.setVisibility(View.VISIBLE);
         CropClickListener.show(activity, resource);
-        activity.cropImageView.i.setAspectRatioX(5);
-        activity.cropImageView.i.setAspectRatioY(5);
+        activity.cropImageView.mCropOverlayView.setAspectRatioX(5);
+        activity.cropImageView.mCropOverlayView.setAspectRatioY(5);
         activity.cropImageView.setFixedAspectRatio(true);
         activity.cropImageView.setFixedAspectRatio(false);
         activity.cropButton.setTextColor(activity.getResources().getColor(R.color.white));

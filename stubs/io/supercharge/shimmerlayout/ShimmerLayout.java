@@ -1,4 +1,4 @@
-/* Stand-in for ShimmerLayout: a plain FrameLayout; c() starts the shimmer, which it does not draw. */
+/* Stand-in for ShimmerLayout: a plain FrameLayout; startShimmerAnimation() starts the shimmer, which it does not draw. */
 package io.supercharge.shimmerlayout;
 
 import android.content.Context;
@@ -10,6 +10,6 @@ public class ShimmerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void c() {
+    public void startShimmerAnimation() {
     }
 }

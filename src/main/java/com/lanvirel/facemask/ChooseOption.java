@@ -177,7 +177,7 @@ public class ChooseOption extends AppCompatActivity {
                         cropImageView.getLayoutParams().height = immagex.getHeight();
                         System.out.println("###################" + immagex.getWidth() + " ### " + immagex.getHeight());
                         cropImageView.setImageBitmap(immagex);
-                        CropOverlayView overlay = cropImageView.i;
+                        CropOverlayView overlay = cropImageView.mCropOverlayView;
                         overlay.setAspectRatioX(5);
                         overlay.setAspectRatioY(5);
                         // The overlay gets a 5:5 ratio, then fixed mode is turned on and off
@@ -229,7 +229,7 @@ public class ChooseOption extends AppCompatActivity {
                             cropImageView.getLayoutParams().height = immagex.getHeight();
                             System.out.println("###################" + immagex.getWidth() + " ### " + immagex.getHeight());
                             cropImageView.setImageBitmap(immagex);
-                            CropOverlayView overlay = cropImageView.i;
+                            CropOverlayView overlay = cropImageView.mCropOverlayView;
                             overlay.setAspectRatioX(5);
                             overlay.setAspectRatioY(5);
                             cropImageView.setFixedAspectRatio(true);
@@ -371,7 +371,7 @@ public class ChooseOption extends AppCompatActivity {
         }
 
         ShimmerLayout shimmerLayout = (ShimmerLayout) findViewById(R.id.shimmer_layout);
-        shimmerLayout.c();
+        shimmerLayout.startShimmerAnimation();
 
         cameraButton = (ImageButton) findViewById(R.id.openCamera);
         galleryButton = (ImageButton) findViewById(R.id.openGallery);

@@ -124,9 +124,9 @@ public class ChooseTest {
         pick(Host.galleryPicture(choose, Host.picture(400, 200)));
         // The window covers (32, 16) to (288, 144) of the 320 x 160 picture; its lower right
         // corner is dragged 40 px left and 20 px up.
-        Host.touch(choose.cropImageView.i, MotionEvent.ACTION_DOWN, 288, 144);
-        Host.touch(choose.cropImageView.i, MotionEvent.ACTION_MOVE, 248, 124);
-        Host.touch(choose.cropImageView.i, MotionEvent.ACTION_UP, 248, 124);
+        Host.touch(choose.cropImageView.mCropOverlayView, MotionEvent.ACTION_DOWN, 288, 144);
+        Host.touch(choose.cropImageView.mCropOverlayView, MotionEvent.ACTION_MOVE, 248, 124);
+        Host.touch(choose.cropImageView.mCropOverlayView, MotionEvent.ACTION_UP, 248, 124);
         choose.cropButton.performClick();
         assertEquals(216, choose.bitmap.getWidth());
         assertEquals(108, choose.bitmap.getHeight());
