@@ -39,11 +39,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.Jb;
 import com.google.android.gms.internal.ads.N9;
-import com.google.android.gms.internal.ads.nd;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
-import f3.i_2;
-import f3.k_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -64,7 +63,7 @@ import java.util.concurrent.Executors;
 import state.AppState;
 
 public class SecondActivity extends AppCompatActivity {
-    public f3.j_2 snackbar;
+    public Snackbar snackbar;
     public static final int DEFAULT = 0;
     public RelativeLayout rootLayout;
     public e adLoader;
@@ -348,7 +347,7 @@ public class SecondActivity extends AppCompatActivity {
                     }
                     Context context = parentView.getContext();
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    TypedArray ta = context.obtainStyledAttributes(f3.j_2.C);
+                    TypedArray ta = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
                     // Both attributes must resolve, since -1 marks a missing one, for the first
                     // layout to be inflated. Otherwise the second is used.
                     int firstStyleResId = ta.getResourceId(0, -1);
@@ -356,67 +355,67 @@ public class SecondActivity extends AppCompatActivity {
                     ta.recycle();
                     SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(firstStyleResId != -1
                             && secondStyleResId != -1 ? 2131492971 : 2131492909, parentView, false);
-                    f3.j_2 newSnackbar = new f3.j_2(context, parentView, contentLayout, contentLayout);
-                    ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getMessageView()
+                    Snackbar newSnackbar = new Snackbar(context, parentView, contentLayout, contentLayout);
+                    ((SnackbarContentLayout) newSnackbar.view.getChildAt(0)).getMessageView()
                             .setText("App Requires Storage Permissions Please Enable it");
                     // With -2 the timeout computed below also stays -2.
-                    newSnackbar.k = -2;
+                    newSnackbar.duration = -2;
                     EnablePermissionClickListener enableListener = new EnablePermissionClickListener(this);
-                    Button mActionView = ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getActionView();
+                    Button mActionView = ((SnackbarContentLayout) newSnackbar.view.getChildAt(0)).getActionView();
                     if (!TextUtils.isEmpty("ENABLE")) {
-                        newSnackbar.B = true;
+                        newSnackbar.hasAction = true;
                         mActionView.setVisibility(View.VISIBLE);
                         mActionView.setText("ENABLE");
-                        mActionView.setOnClickListener(new i_2(newSnackbar, enableListener));
+                        mActionView.setOnClickListener(new Snackbar.ActionClickListener(newSnackbar, enableListener));
                     } else {
                         mActionView.setVisibility(View.GONE);
                         mActionView.setOnClickListener(null);
-                        newSnackbar.B = false;
+                        newSnackbar.hasAction = false;
                     }
                     this.snackbar = newSnackbar;
-                    ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getActionView().setTextColor(Color.RED);
-                    TextView tv = snackbar.i.findViewById(R.id.snackbar_text);
+                    ((SnackbarContentLayout) newSnackbar.view.getChildAt(0)).getActionView().setTextColor(Color.RED);
+                    TextView tv = snackbar.view.findViewById(R.id.snackbar_text);
                     tv.setTextColor(Color.WHITE);
 
                     // Show the snackbar
-                    f3.j_2 shownSnackbar = snackbar;
-                    nd manager = nd.l();
-                    int duration = shownSnackbar.k;
+                    Snackbar shownSnackbar = snackbar;
+                    SnackbarManager manager = SnackbarManager.getInstance();
+                    int duration = shownSnackbar.duration;
                     int timeout = -2;
                     // A duration of -2 skips the timeout calculation, so timeout stays -2. On API
                     // 29+ the duration goes through the platform's recommended-timeout call. Below
-                    // that, the raw duration is used unless newSnackbar.B is set and touch
+                    // that, the raw duration is used unless newSnackbar.hasAction is set and touch
                     // exploration is on, in which case it also stays -2.
                     if (duration != -2) {
-                        AccessibilityManager accessibilityManager = shownSnackbar.A;
+                        AccessibilityManager accessibilityManager = shownSnackbar.accessibilityManager;
                         if (Build.VERSION.SDK_INT >= 29) {
-                            timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, 3 | (shownSnackbar.B ? 4 : 0));
-                        } else if (!shownSnackbar.B || !accessibilityManager.isTouchExplorationEnabled()) {
+                            timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, 3 | (shownSnackbar.hasAction ? 4 : 0));
+                        } else if (!shownSnackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
                             timeout = duration;
                         }
                     }
-                    f3.e callback = shownSnackbar.t;
-                    // Every read and write of manager.k and manager.l below happens while holding
-                    // manager.i. A matching current entry gets its timeout updated and is
-                    // rescheduled in place. Otherwise a pending entry for the same callback is
-                    // reused, or a new one replaces it.
-                    synchronized (manager.i) {
-                        if (manager.m(callback)) {
-                            k_2 current = (k_2) manager.k;
-                            current.b = timeout;
-                            ((Handler) manager.j).removeCallbacksAndMessages(current);
-                            manager.t((k_2) manager.k);
+                    SnackbarManager.Callback callback = shownSnackbar.managerCallback;
+                    // Every read and write of manager.currentSnackbar and manager.nextSnackbar below
+                    // happens while holding manager.lock. A matching current entry gets its timeout
+                    // updated and is rescheduled in place. Otherwise a pending entry for the same
+                    // callback is reused, or a new one replaces it.
+                    synchronized (manager.lock) {
+                        if (manager.isCurrentSnackbarLocked(callback)) {
+                            SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                            current.duration = timeout;
+                            manager.handler.removeCallbacksAndMessages(current);
+                            manager.scheduleTimeoutLocked(manager.currentSnackbar);
                         } else {
-                            k_2 next = (k_2) manager.l;
-                            if (next != null && next.a.get() == callback) {
-                                ((k_2) manager.l).b = timeout;
+                            SnackbarManager.SnackbarRecord next = manager.nextSnackbar;
+                            if (next != null && next.callback.get() == callback) {
+                                manager.nextSnackbar.duration = timeout;
                             } else {
-                                manager.l = new k_2(timeout, callback);
+                                manager.nextSnackbar = new SnackbarManager.SnackbarRecord(timeout, callback);
                             }
-                            k_2 current = (k_2) manager.k;
-                            if (current == null || !manager.c(current, 4)) {
-                                manager.k = null;
-                                manager.v();
+                            SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                            if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
+                                manager.currentSnackbar = null;
+                                manager.showNextSnackbarLocked();
                             }
                         }
                     }
@@ -429,7 +428,7 @@ public class SecondActivity extends AppCompatActivity {
                     // On a grant, any snackbar left from an earlier denial is dismissed. It is
                     // null if the permission was never denied.
                     if(snackbar!=null)
-                        snackbar.a(3);
+                        snackbar.dispatchDismiss(3);
                 }
                 return;
             default:
@@ -466,7 +465,7 @@ public class SecondActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         if(snackbar!=null)
-            snackbar.a(3);
+            snackbar.dispatchDismiss(3);
         rootLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -68,7 +68,7 @@ public class HomeTest {
         assertNull(home.snackbar);
 
         home.onRequestPermissionsResult(51, permissions, new int[]{PackageManager.PERMISSION_DENIED});
-        ViewGroup bar = home.snackbar.i;
+        ViewGroup bar = home.snackbar.view;
         assertTrue(bar.isAttachedToWindow());
         SnackbarContentLayout content = (SnackbarContentLayout) bar.getChildAt(0);
         assertEquals("App Requires Storage Permissions Please Enable it", content.getMessageView().getText().toString());
@@ -82,7 +82,7 @@ public class HomeTest {
         assertEquals(null, bar.getParent());
 
         home.onRequestPermissionsResult(51, permissions, new int[]{PackageManager.PERMISSION_DENIED});
-        bar = home.snackbar.i;
+        bar = home.snackbar.view;
         home.onRequestPermissionsResult(51, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(null, bar.getParent());
     }
