@@ -35,10 +35,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.Jb;
-import com.google.android.gms.internal.ads.N9;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
@@ -101,18 +102,18 @@ public class SecondActivity extends AppCompatActivity {
         // separately, so both requests can be issued in the same onCreate.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && N9.d(this)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                N9.v(
+                ActivityCompat.requestPermissions(
                         this,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 51);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && N9.B(this)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                N9.D(
+                ActivityCompat.requestPermissions(
                         this,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 51);
             }
 
         }
@@ -174,14 +175,14 @@ public class SecondActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
             } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && N9.d(this)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)) {
 
-                N9.v(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 51);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && N9.B(this)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                N9.D(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 51);
             } else {
                 Intent intent = new Intent(this, ChooseOption.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
