@@ -23,7 +23,7 @@ public class ExecutorTask implements Runnable {
 
     @Override
     public void run() {
-        MobileAds.a(activity, new AdsInitListener());
+        MobileAds.initialize(activity, new AdsInitListener());
         if (executor instanceof ExecutorService) {
             ((ExecutorService) executor).shutdown();
         }

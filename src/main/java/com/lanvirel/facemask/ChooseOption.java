@@ -44,14 +44,13 @@ import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.util.Preconditions;
 import com.google.ads.mediation.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Jb;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.CropOverlayView;
 
 import consent.ConsentHelper;
-
-import d1.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -345,9 +344,9 @@ public class ChooseOption extends AppCompatActivity {
                 Executor executor = Executors.newSingleThreadExecutor();
                 executor.execute(new LoadRunnable(this,executor, 29, false));
                 mAdView = findViewById(R.id.adView);
-                c_2 requestBuilder = new c_2(6);
-                M1.f_2 adRequest = new M1.f_2(requestBuilder);
-                mAdView.a(adRequest);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = requestBuilder.build();
+                mAdView.loadAd(adRequest);
 
                 if(AdCache.cachedAd==null)
                     new InterstitialLoader(activity,2);

@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.ads.mediation.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -65,9 +66,7 @@ import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 
 import S1.PreviewTouchListener;
 
-import d1.c_2;
 
-import M1.f_2;
 
 import consent.ConsentHelper;
 
@@ -215,9 +214,9 @@ public class EffectsAndStickerActivity extends AppCompatActivity {
                     }
 
                     adView = findViewById(2131296338);
-                    c_2 adRequestBuilder = new c_2(6);
-                    f_2 adRequest = new f_2(adRequestBuilder);
-                    adView.a(adRequest);
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = adRequestBuilder.build();
+                    adView.loadAd(adRequest);
 
                     if (AdLoader.interstitialAd != null) {
                         adLayout.setVisibility(View.VISIBLE);

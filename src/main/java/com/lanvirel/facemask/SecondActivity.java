@@ -89,7 +89,7 @@ public class SecondActivity extends AppCompatActivity {
         firstImage = findViewById((R.id.imgFirst));
         secondImage = findViewById((R.id.imgSecond));
 
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         AdHelper f = new AdHelper(this, 22);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         // The executor is handed to the task and not stored in a field, so only the task holds a

@@ -4,8 +4,6 @@ import B2.l_2;
 
 import M1.d_2;
 import M1.e;
-import M1.f_2;
-import M1.g_2;
 
 import T1.A0_2;
 import T1.Z0_2;
@@ -42,6 +40,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.D7;
 import com.google.android.gms.internal.ads.E8;
@@ -212,7 +212,7 @@ public class ShareImage22 extends AppCompatActivity {
                 adView.setAdUnitId(getResources().getString(R.string.banner_2));
                 adContainerView.addView(adView);
 
-                f_2 adRequest = new f_2(new d1.c_2(6));
+                AdRequest adRequest = new AdRequest.Builder().build();
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -222,8 +222,6 @@ public class ShareImage22 extends AppCompatActivity {
 
                 // Width in dp, truncated. For example, 1080 px at density 2.625 gives 411.
                 int adWidth = (int) (widthPixels / density);
-                g_2 presetSize = g_2.i;
-                A2.e sizeHelper = X1.e.b;
                 // Anchored adaptive banner size for the current width and screen height
                 Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
                 DisplayMetrics displayMetrics;
@@ -236,9 +234,9 @@ public class ShareImage22 extends AppCompatActivity {
                 } else {
                     screenHeightDp = -1;
                 }
-                g_2 adSize;
+                AdSize adSize;
                 if (screenHeightDp == -1) {
-                    adSize = g_2.q;
+                    adSize = AdSize.SMART_BANNER;
                 } else {
                     // Height is capped at 15% of screen height and at 90, then raised to at least
                     // 50. For example, width 411 and screen height 869 dp: the cap is min(90, 130)
@@ -250,12 +248,12 @@ public class ShareImage22 extends AppCompatActivity {
                             : adWidth > 526 ? Math.round(adWidth / 468.0F * 60.0F)
                             : adWidth > 432 ? 68 : Math.round(adWidth / 320.0F * 50.0F),
                             maxHeight), 50);
-                    adSize = new g_2(adWidth, adHeight);
+                    adSize = new AdSize(adWidth, adHeight);
                 }
-                adSize.d = true;
+                adSize.anchoredAdaptive = true;
                 adView.setAdSize(adSize);
 
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 main_content_layout.setVisibility(View.VISIBLE);
             }
         }

@@ -52,7 +52,7 @@ public class SplashActivity2 extends AppCompatActivity {
 
         handler = new Handler();
 
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         // Ads stay off during the splash.
         AdFlags.adsEnabled = false;
         new ConsentHelper(this,22);

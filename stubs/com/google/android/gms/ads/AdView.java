@@ -17,10 +17,10 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(M1.g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     /** Loads a banner: never filled, so the view stays empty. */
-    public void a(M1.f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
