@@ -1,10 +1,10 @@
 package i1;
 
-import com.google.android.gms.internal.ads.Jb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * The adjust screen's native ad; null until one loads.
  */
 public class AdCache {
-    public static Jb nativeAd;
+    public static NativeAd nativeAd;
 }

@@ -46,7 +46,7 @@ import com.bumptech.glide.util.Preconditions;
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.Jb;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.CropOverlayView;
 
@@ -83,7 +83,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class ChooseOption extends AppCompatActivity {
-    public Jb interstitialAd;
+    public NativeAd interstitialAd;
     public final ChooseOption activity = this;
     public AdView mAdView;
     public RelativeLayout cropLayout;

@@ -39,7 +39,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.Jb;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
@@ -70,7 +70,7 @@ public class SecondActivity extends AppCompatActivity {
     public e adLoader;
     public Button firstButton, secondButton;
     public ImageView secondImage, firstImage;
-    public Jb interstitialAd;
+    public NativeAd interstitialAd;
 
     public SecondActivity() {
         Boolean.parseBoolean(null);

@@ -46,7 +46,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.D7;
 import com.google.android.gms.internal.ads.E8;
 import com.google.android.gms.internal.ads.H7;
-import com.google.android.gms.internal.ads.Jb;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.i8;
 
 import state.AdFlags;
@@ -87,7 +87,7 @@ public class ShareImage22 extends AppCompatActivity {
     public static final int ZERO = 0x00;
     public Dialog dialog;
     public Dialog dialogM;
-    public Jb ad;
+    public NativeAd ad;
     public AdView adView;
     public e adLoader;
     public RelativeLayout main_content_layout;

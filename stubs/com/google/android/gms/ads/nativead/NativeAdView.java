@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.Jb;
-
 public class NativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
 
@@ -82,6 +80,6 @@ public class NativeAdView extends FrameLayout {
         return advertiser;
     }
 
-    public void setNativeAd(Jb nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }
