@@ -3,13 +3,15 @@ package B2;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdLoader;
+
 import T1.A0_2;
 
 public class l_2 implements Runnable {
-    private final M1.e loader;
+    private final AdLoader loader;
     private final A0_2 request;
 
-    public l_2(M1.e loader, int which, A0_2 request) {
+    public l_2(AdLoader loader, int which, A0_2 request) {
         this.loader = loader;
         this.request = request;
     }

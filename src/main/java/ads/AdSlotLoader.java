@@ -3,6 +3,7 @@ package ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -62,8 +63,8 @@ public class AdSlotLoader {
 
     /** Requests a native ad; its loaded listener (d1.c_2 of the same number) fills the slot. */
     public static void loadNative(Context context, int which) {
-        M1.e loader = new M1.d_2(context, context.getString(R.string.native_ad_2))
-                .b(new d1.c_2(context, which)).c(new NativeAdListener(which)).a();
+        AdLoader loader = new AdLoader.Builder(context, context.getString(R.string.native_ad_2))
+                .forNativeAd(new d1.c_2(context, which)).withAdListener(new NativeAdListener(which)).build();
         try {
             loader.b.h1(Z0_2.a(context, new A0_2(new z0())));
         } catch (RemoteException ignored) {

@@ -44,6 +44,7 @@ import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.util.Preconditions;
 import com.google.ads.mediation.d_2;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -320,7 +321,7 @@ public class ChooseOption extends AppCompatActivity {
         }
     }
 
-    public M1.e fileHelper;
+    public AdLoader adLoader;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {

@@ -1,7 +1,5 @@
 package com.lanvirel.facemask;
 
-import M1.e;
-
 import ads.AdHelper;
 
 import android.Manifest;
@@ -38,6 +36,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.snackbar.Snackbar;
@@ -67,7 +66,7 @@ public class SecondActivity extends AppCompatActivity {
     public Snackbar snackbar;
     public static final int DEFAULT = 0;
     public RelativeLayout rootLayout;
-    public e adLoader;
+    public AdLoader adLoader;
     public Button firstButton, secondButton;
     public ImageView secondImage, firstImage;
     public NativeAd interstitialAd;

@@ -2,9 +2,6 @@ package com.lanvirel.facemask;
 
 import B2.l_2;
 
-import M1.d_2;
-import M1.e;
-
 import T1.A0_2;
 import T1.Z0_2;
 import T1.r_2;
@@ -40,6 +37,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -89,7 +87,7 @@ public class ShareImage22 extends AppCompatActivity {
     public Dialog dialogM;
     public NativeAd ad;
     public AdView adView;
-    public e adLoader;
+    public AdLoader adLoader;
     public RelativeLayout main_content_layout;
     public RelativeLayout overlay_layout;
     public ImageView setImageView;
@@ -152,19 +150,19 @@ public class ShareImage22 extends AppCompatActivity {
                     new AdSlotLoader(appActivity, 0);
                 }
 
-                d_2 builder1 = new d_2(appActivity, getResources().getString(R.string.native_ad_2));
-                builder1.b(new d1.c_2(appActivity, 20));
-                builder1.c(new NativeAdListener(2));
+                AdLoader.Builder builder1 = new AdLoader.Builder(appActivity, getResources().getString(R.string.native_ad_2));
+                builder1.forNativeAd(new d1.c_2(appActivity, 20));
+                builder1.withAdListener(new NativeAdListener(2));
                 try {
                     builder1.b.J1(new E8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
                 } catch (RemoteException ex) {
                     X1.j_2.j("Failed to specify native ad options", ex);
                 }
-                adLoader = builder1.a();
+                adLoader = builder1.build();
                 z0 requestBuilder = new z0();
                 requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 A0_2 nativeRequest = new A0_2(requestBuilder);
-                Context loaderContext = adLoader.a;
+                Context loaderContext = adLoader.context;
                 H7.a(loaderContext);
                 // Loads the native ad, on a background executor when the SDK flags allow it
                 boolean loadedInBackground = false;
