@@ -34,14 +34,14 @@ public class DelayedAction implements Runnable {
         }
         int size = (int) (50 * activity.screenDensity);
         LinearLayout row = new LinearLayout(activity);
-        activity.vm = new EffectListener(activity);
+        activity.effectListener = new EffectListener(activity);
         activity.effectButtons = new ImageButton[22];
         for (int i = 0; i < activity.effectButtons.length; i++) {
             ImageButton button = new ImageButton(activity);
             button.setLayoutParams(new LinearLayout.LayoutParams(size, size));
             button.setScaleType(ImageView.ScaleType.CENTER_CROP);
             button.setTag(i);
-            button.setOnClickListener(activity.vm);
+            button.setOnClickListener(activity.effectListener);
             activity.effectButtons[i] = button;
             activity.effectImageButtonList.add(button);
             row.addView(button);

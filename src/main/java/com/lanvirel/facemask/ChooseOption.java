@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -295,7 +296,7 @@ public class ChooseOption extends AppCompatActivity {
                 }
                 // Only the night-mode bits of uiMode go into the key, so a day/night switch yields
                 // a different cache entry for the same resource URI.
-                int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+                int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 loadRequest = (RequestBuilder) themedRequest.signature(new AndroidResourceSignature(nightMode, versionKey));
             }
             // The target size is the same screen-minus-50dp box used for camera images.

@@ -82,7 +82,7 @@ public class EffectsAndStickerActivity extends AppCompatActivity {
     public ImageButton contrastTabButton;
     public ImageButton cropTabButton;
     public ImageButton closeButton;
-    public EffectListener vm;
+    public EffectListener effectListener;
     public Bitmap filteredBitmap;
     public Bitmap previewBitmap;
     public ImageView previewView;
@@ -134,7 +134,7 @@ public class EffectsAndStickerActivity extends AppCompatActivity {
     public AdView adView;
     public RelativeLayout adLayout;
     public final ToolClickListener clickListener = new ToolClickListener(this);
-    public final ThumbnailClickListener clickListener1 = new ThumbnailClickListener(this);
+    public final ThumbnailClickListener thumbnailClickListener = new ThumbnailClickListener(this);
 
     // Lets listeners run the default back handling, bypassing the override below.
     public static void performSuperBackPressed(EffectsAndStickerActivity activity) {
@@ -503,7 +503,7 @@ public class EffectsAndStickerActivity extends AppCompatActivity {
             // The tag is the zero-based index, one less than the number in the drawable name.
             thumbnailButtons[i].setTag(i);
             thumbnailButtons[i].setImageBitmap(scaledbitcamp);
-            thumbnailButtons[i].setOnClickListener(clickListener1);
+            thumbnailButtons[i].setOnClickListener(thumbnailClickListener);
             thumbNailHsImageView.addView(thumbnailButtons[i]);
         }
         thunbailSv.addView(thumbNailHsImageView);

@@ -388,8 +388,10 @@ public class SecondActivity extends AppCompatActivity {
                     // exploration is on, in which case it also stays -2.
                     if (duration != -2) {
                         AccessibilityManager accessibilityManager = shownSnackbar.accessibilityManager;
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, 3 | (shownSnackbar.hasAction ? 4 : 0));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            timeout = accessibilityManager.getRecommendedTimeoutMillis(duration,
+                                    AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT
+                                    | (shownSnackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0));
                         } else if (!shownSnackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
                             timeout = duration;
                         }
