@@ -1165,7 +1165,7 @@ public class EditActivity extends AppCompatActivity {
             layoutParams.width = 300;
             layoutParams.height = 300;
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-            ((RelativeLayout) root_lyt).addView(txtview, layoutParams);
+            root_lyt.addView(txtview, layoutParams);
 
             // Both style toggles are shown white for the new box.
             bold.setColorFilter(getResources().getColor(R.color.white));
@@ -1690,7 +1690,7 @@ public class EditActivity extends AppCompatActivity {
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 // Removed first so that addView cannot fail on a view that is still attached.
                 root_lyt.removeView(stickerView);
-                ((RelativeLayout) root_lyt).addView(stickerView, layoutParams);
+                root_lyt.addView(stickerView, layoutParams);
                 mViews.add(stickerView);
                 setCurrentEdit(stickerView);
             }
