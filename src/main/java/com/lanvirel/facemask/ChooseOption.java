@@ -461,8 +461,8 @@ public class ChooseOption extends AppCompatActivity {
                     Map.Entry<String, File> mostSpecific = null;
                     for (Map.Entry<String, File> e : pathStrategy.mRoots.entrySet()) {
                         String rootPath = e.getValue().getPath();
-                        // A root qualifies only when belongsToRoot accepts the canonical path against it;
-                        // on a tie in length the first entry met in the map is kept.
+                        // A root qualifies only when belongsToRoot accepts the canonical path
+                        // against it; on a tie in length the first entry met in the map is kept.
                         if (FileProvider.SimplePathStrategy.belongsToRoot(path, rootPath) && (mostSpecific == null || rootPath.length() > mostSpecific.getValue().getPath().length()))
                             mostSpecific = e;
                     }
